@@ -385,8 +385,8 @@ class MyApplication : MultiDexApplication() {
         try {
             CoroutineScope(Dispatchers.IO).launch {
                 ANRWatchDog().apply {
-                    j = true
-                    d = ANRWatchDog.ANRListener { error -> handleAnrError(error) }
+                    setLogThreadsWithoutStackTrace(true)
+                    setANRListener { error -> handleAnrError(error) }
                     start()
                 }
             }

@@ -6,7 +6,7 @@ import android.Manifest.permission.CAMERA
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.PermissionChecks
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.PermissionChecks
 import android.util.Log
 import android.view.View
 import android.widget.Toast
@@ -115,7 +115,7 @@ class PermissionsActivity : LanguageBaseActivity() {
                 // A size of 2 matches the two permissions passed by requestPermissions(). It
                 // counts results and does not check whether they were granted.
                 if (grantResults.isNotEmpty() && grantResults.size == 2  ) {
-                    Timber.tag("TAG").a("onRequestPermissionsResult: Granted")
+                    Timber.tag("TAG").d("onRequestPermissionsResult: Granted")
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionChecks.hasPermissions(this@PermissionsActivity)) {
                         Toast.makeText(

@@ -55,36 +55,36 @@ class MapsFragment : Fragment() {
 
 
         PushDownAnim.setPushDownAnimTo(binding.btnVoiceNavigation).setOnClickListener {
+            clickCounter = 0
             if (hasLocationPermission()) {
-                clickCounter = 0
                 showInterstitialAd()
             } else requestPermission()
         }
 
         PushDownAnim.setPushDownAnimTo(binding.btnSatelliteMap).setOnClickListener(
         ) {
+            clickCounter = 1
             if (hasLocationPermission()) {
-                clickCounter = 1
                 showInterstitialAd()
             } else requestPermission()
         }
 
         PushDownAnim.setPushDownAnimTo(binding.btnTrafficMap).setOnClickListener {
+            clickCounter = 2
             if (hasLocationPermission()) {
-                clickCounter = 2
                 showInterstitialAd()
             } else requestPermission()
         }
         PushDownAnim.setPushDownAnimTo(binding.btnCurrenlocation).setOnClickListener {
+            clickCounter = 3
             if (hasLocationPermission()) {
-                clickCounter = 3
                 showInterstitialAd()
             } else requestPermission()
         }
 
         PushDownAnim.setPushDownAnimTo(binding.btnAddressFinder).setOnClickListener {
+            clickCounter = 4
             if (hasLocationPermission()) {
-                clickCounter = 4
                 showInterstitialAd()
             } else requestPermission()
         }
@@ -92,8 +92,8 @@ class MapsFragment : Fragment() {
         // Nearby places opens directly, skipping both BlankActivity and the GPS check the other
         // buttons pass through.
         PushDownAnim.setPushDownAnimTo(binding.btnnearplaces).setOnClickListener {
+            clickCounter = 5
             if (hasLocationPermission()) {
-                clickCounter = 5
                 startNewActivity()
             } else requestPermission()
         }

@@ -1,0 +1,5 @@
+package com.dalrivik.places.rideme.navigation.mapstracking.listeners
+
+interface OnUnitChangedListener {
+    fun onUnitChanged()
+}
