@@ -11,7 +11,7 @@ class MyIntroActivity : LanguageBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_my_intro)
-        findViewById<Button>(R.id.introDone).setOnClickListener {
+        findViewById<Button>(R.id.introDone)?.setOnClickListener {
             setResult(RESULT_OK)
             finish()
         }

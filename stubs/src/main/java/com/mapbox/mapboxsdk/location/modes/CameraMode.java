@@ -1,0 +1,9 @@
+// Stand-in for the Mapbox Maps SDK v9 (not served; native renderer): LocationComponent camera modes.
+package com.mapbox.mapboxsdk.location.modes;
+
+public final class CameraMode {
+    public static final int NONE = 8;
+    public static final int TRACKING = 24;
+
+    private CameraMode() {}
+}
