@@ -459,103 +459,103 @@ public final class ActivityHomeScreenLayoutOldBinding implements ViewBinding {
       // Each id assignment must stay directly before its own lookup. If a pair is reordered or one
       // is skipped, the error below names a different view from the one that is actually missing.
       id = R.id.adContainer;
-      FrameLayout adContainer = ViewBindings.a(R.id.adContainer, rootView);
+      FrameLayout adContainer = ViewBindings.findChildViewById(rootView, R.id.adContainer);
       if (adContainer == null) {
         break missingId;
       }
 
       id = R.id.ad_frame;
-      FrameLayout adFrame = ViewBindings.a(R.id.ad_frame, rootView);
+      FrameLayout adFrame = ViewBindings.findChildViewById(rootView, R.id.ad_frame);
       if (adFrame == null) {
         break missingId;
       }
 
       id = R.id.adHolder;
-      FrameLayout adHolder = ViewBindings.a(R.id.adHolder, rootView);
+      FrameLayout adHolder = ViewBindings.findChildViewById(rootView, R.id.adHolder);
       if (adHolder == null) {
         break missingId;
       }
 
       id = R.id.adHolder2;
-      View adHolder2 = ViewBindings.a(R.id.adHolder2, rootView);
+      View adHolder2 = ViewBindings.findChildViewById(rootView, R.id.adHolder2);
       if (adHolder2 == null) {
         break missingId;
       }
 
       id = R.id.addressFinderButton;
-      ConstraintLayout addressFinderButton = ViewBindings.a(R.id.addressFinderButton, rootView);
+      ConstraintLayout addressFinderButton = ViewBindings.findChildViewById(rootView, R.id.addressFinderButton);
       if (addressFinderButton == null) {
         break missingId;
       }
 
       id = R.id.addressHeading;
-      TextView addressHeading = ViewBindings.a(R.id.addressHeading, rootView);
+      TextView addressHeading = ViewBindings.findChildViewById(rootView, R.id.addressHeading);
       if (addressHeading == null) {
         break missingId;
       }
 
       id = R.id.addressIv;
-      ImageView addressIv = ViewBindings.a(R.id.addressIv, rootView);
+      ImageView addressIv = ViewBindings.findChildViewById(rootView, R.id.addressIv);
       if (addressIv == null) {
         break missingId;
       }
 
       id = R.id.addressSubHeading;
-      TextView addressSubHeading = ViewBindings.a(R.id.addressSubHeading, rootView);
+      TextView addressSubHeading = ViewBindings.findChildViewById(rootView, R.id.addressSubHeading);
       if (addressSubHeading == null) {
         break missingId;
       }
 
       id = R.id.countryInfoButton;
-      ConstraintLayout countryInfoButton = ViewBindings.a(R.id.countryInfoButton, rootView);
+      ConstraintLayout countryInfoButton = ViewBindings.findChildViewById(rootView, R.id.countryInfoButton);
       if (countryInfoButton == null) {
         break missingId;
       }
 
       id = R.id.countryInfoHeading;
-      TextView countryInfoHeading = ViewBindings.a(R.id.countryInfoHeading, rootView);
+      TextView countryInfoHeading = ViewBindings.findChildViewById(rootView, R.id.countryInfoHeading);
       if (countryInfoHeading == null) {
         break missingId;
       }
 
       id = R.id.countryInfoIv;
-      ImageView countryInfoIv = ViewBindings.a(R.id.countryInfoIv, rootView);
+      ImageView countryInfoIv = ViewBindings.findChildViewById(rootView, R.id.countryInfoIv);
       if (countryInfoIv == null) {
         break missingId;
       }
 
       id = R.id.countryInfoSubHeading;
-      TextView countryInfoSubHeading = ViewBindings.a(R.id.countryInfoSubHeading, rootView);
+      TextView countryInfoSubHeading = ViewBindings.findChildViewById(rootView, R.id.countryInfoSubHeading);
       if (countryInfoSubHeading == null) {
         break missingId;
       }
 
       id = R.id.digitalCompassButton;
-      ConstraintLayout digitalCompassButton = ViewBindings.a(R.id.digitalCompassButton, rootView);
+      ConstraintLayout digitalCompassButton = ViewBindings.findChildViewById(rootView, R.id.digitalCompassButton);
       if (digitalCompassButton == null) {
         break missingId;
       }
 
       id = R.id.digitalCompassHeading;
-      TextView digitalCompassHeading = ViewBindings.a(R.id.digitalCompassHeading, rootView);
+      TextView digitalCompassHeading = ViewBindings.findChildViewById(rootView, R.id.digitalCompassHeading);
       if (digitalCompassHeading == null) {
         break missingId;
       }
 
       id = R.id.digitalCompassIv;
-      ImageView digitalCompassIv = ViewBindings.a(R.id.digitalCompassIv, rootView);
+      ImageView digitalCompassIv = ViewBindings.findChildViewById(rootView, R.id.digitalCompassIv);
       if (digitalCompassIv == null) {
         break missingId;
       }
 
       id = R.id.digitalCompassSubHeading;
-      TextView digitalCompassSubHeading = ViewBindings.a(R.id.digitalCompassSubHeading, rootView);
+      TextView digitalCompassSubHeading = ViewBindings.findChildViewById(rootView, R.id.digitalCompassSubHeading);
       if (digitalCompassSubHeading == null) {
         break missingId;
       }
 
       id = R.id.drawerIcon;
-      AppCompatButton drawerIcon = ViewBindings.a(R.id.drawerIcon, rootView);
+      AppCompatButton drawerIcon = ViewBindings.findChildViewById(rootView, R.id.drawerIcon);
       if (drawerIcon == null) {
         break missingId;
       }
@@ -565,109 +565,109 @@ public final class ActivityHomeScreenLayoutOldBinding implements ViewBinding {
       AdvanceDrawerLayout drawerLayout = (AdvanceDrawerLayout) rootView;
 
       id = R.id.famousPlacesButton;
-      ConstraintLayout famousPlacesButton = ViewBindings.a(R.id.famousPlacesButton, rootView);
+      ConstraintLayout famousPlacesButton = ViewBindings.findChildViewById(rootView, R.id.famousPlacesButton);
       if (famousPlacesButton == null) {
         break missingId;
       }
 
       id = R.id.famousPlacesHeading;
-      TextView famousPlacesHeading = ViewBindings.a(R.id.famousPlacesHeading, rootView);
+      TextView famousPlacesHeading = ViewBindings.findChildViewById(rootView, R.id.famousPlacesHeading);
       if (famousPlacesHeading == null) {
         break missingId;
       }
 
       id = R.id.famousPlacesIv;
-      ImageView famousPlacesIv = ViewBindings.a(R.id.famousPlacesIv, rootView);
+      ImageView famousPlacesIv = ViewBindings.findChildViewById(rootView, R.id.famousPlacesIv);
       if (famousPlacesIv == null) {
         break missingId;
       }
 
       id = R.id.famousPlacesSubHeading;
-      TextView famousPlacesSubHeading = ViewBindings.a(R.id.famousPlacesSubHeading, rootView);
+      TextView famousPlacesSubHeading = ViewBindings.findChildViewById(rootView, R.id.famousPlacesSubHeading);
       if (famousPlacesSubHeading == null) {
         break missingId;
       }
 
       id = R.id.flowbottom;
-      Flow flowbottom = ViewBindings.a(R.id.flowbottom, rootView);
+      Flow flowbottom = ViewBindings.findChildViewById(rootView, R.id.flowbottom);
       if (flowbottom == null) {
         break missingId;
       }
 
       id = R.id.fuelHeading;
-      TextView fuelHeading = ViewBindings.a(R.id.fuelHeading, rootView);
+      TextView fuelHeading = ViewBindings.findChildViewById(rootView, R.id.fuelHeading);
       if (fuelHeading == null) {
         break missingId;
       }
 
       id = R.id.fuelIv;
-      ImageView fuelIv = ViewBindings.a(R.id.fuelIv, rootView);
+      ImageView fuelIv = ViewBindings.findChildViewById(rootView, R.id.fuelIv);
       if (fuelIv == null) {
         break missingId;
       }
 
       id = R.id.fuelParent;
-      ConstraintLayout fuelParent = ViewBindings.a(R.id.fuelParent, rootView);
+      ConstraintLayout fuelParent = ViewBindings.findChildViewById(rootView, R.id.fuelParent);
       if (fuelParent == null) {
         break missingId;
       }
 
       id = R.id.fuelSubHeading;
-      TextView fuelSubHeading = ViewBindings.a(R.id.fuelSubHeading, rootView);
+      TextView fuelSubHeading = ViewBindings.findChildViewById(rootView, R.id.fuelSubHeading);
       if (fuelSubHeading == null) {
         break missingId;
       }
 
       id = R.id.ivRemoveAds;
-      LottieAnimationView ivRemoveAds = ViewBindings.a(R.id.ivRemoveAds, rootView);
+      LottieAnimationView ivRemoveAds = ViewBindings.findChildViewById(rootView, R.id.ivRemoveAds);
       if (ivRemoveAds == null) {
         break missingId;
       }
 
       id = R.id.liveLocationButton;
-      ConstraintLayout liveLocationButton = ViewBindings.a(R.id.liveLocationButton, rootView);
+      ConstraintLayout liveLocationButton = ViewBindings.findChildViewById(rootView, R.id.liveLocationButton);
       if (liveLocationButton == null) {
         break missingId;
       }
 
       id = R.id.liveMapHeading;
-      TextView liveMapHeading = ViewBindings.a(R.id.liveMapHeading, rootView);
+      TextView liveMapHeading = ViewBindings.findChildViewById(rootView, R.id.liveMapHeading);
       if (liveMapHeading == null) {
         break missingId;
       }
 
       id = R.id.liveMapIv;
-      ImageView liveMapIv = ViewBindings.a(R.id.liveMapIv, rootView);
+      ImageView liveMapIv = ViewBindings.findChildViewById(rootView, R.id.liveMapIv);
       if (liveMapIv == null) {
         break missingId;
       }
 
       id = R.id.liveMapSubHeading;
-      TextView liveMapSubHeading = ViewBindings.a(R.id.liveMapSubHeading, rootView);
+      TextView liveMapSubHeading = ViewBindings.findChildViewById(rootView, R.id.liveMapSubHeading);
       if (liveMapSubHeading == null) {
         break missingId;
       }
 
       id = R.id.lltextLoadingNativeAd;
-      RelativeLayout lltextLoadingNativeAd = ViewBindings.a(R.id.lltextLoadingNativeAd, rootView);
+      RelativeLayout lltextLoadingNativeAd = ViewBindings.findChildViewById(rootView, R.id.lltextLoadingNativeAd);
       if (lltextLoadingNativeAd == null) {
         break missingId;
       }
 
       id = R.id.mainHeading;
-      TextView mainHeading = ViewBindings.a(R.id.mainHeading, rootView);
+      TextView mainHeading = ViewBindings.findChildViewById(rootView, R.id.mainHeading);
       if (mainHeading == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = ViewBindings.a(R.id.nav_view, rootView);
+      NavigationView navView = ViewBindings.findChildViewById(rootView, R.id.nav_view);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.navigationParent;
-      Flow navigationParent = ViewBindings.a(R.id.navigationParent, rootView);
+      Flow navigationParent = ViewBindings.findChildViewById(rootView, R.id.navigationParent);
       if (navigationParent == null) {
         break missingId;
       }
@@ -675,7 +675,7 @@ public final class ActivityHomeScreenLayoutOldBinding implements ViewBinding {
       // The view is only required to exist here. Its concrete class is left to the nested binding
       // that wraps it on the next step.
       id = R.id.navigation_view;
-      View navigationView = ViewBindings.a(R.id.navigation_view, rootView);
+      View navigationView = ViewBindings.findChildViewById(rootView, R.id.navigation_view);
       if (navigationView == null) {
         break missingId;
       }
@@ -685,247 +685,247 @@ public final class ActivityHomeScreenLayoutOldBinding implements ViewBinding {
       NavigationViewBinding binding_navigationView = NavigationViewBinding.bind(navigationView);
 
       id = R.id.nearPlacesButton;
-      ConstraintLayout nearPlacesButton = ViewBindings.a(R.id.nearPlacesButton, rootView);
+      ConstraintLayout nearPlacesButton = ViewBindings.findChildViewById(rootView, R.id.nearPlacesButton);
       if (nearPlacesButton == null) {
         break missingId;
       }
 
       id = R.id.nearbyIv;
-      ImageView nearbyIv = ViewBindings.a(R.id.nearbyIv, rootView);
+      ImageView nearbyIv = ViewBindings.findChildViewById(rootView, R.id.nearbyIv);
       if (nearbyIv == null) {
         break missingId;
       }
 
       id = R.id.nearbySubHeading;
-      TextView nearbySubHeading = ViewBindings.a(R.id.nearbySubHeading, rootView);
+      TextView nearbySubHeading = ViewBindings.findChildViewById(rootView, R.id.nearbySubHeading);
       if (nearbySubHeading == null) {
         break missingId;
       }
 
       id = R.id.nearybyHeading;
-      TextView nearybyHeading = ViewBindings.a(R.id.nearybyHeading, rootView);
+      TextView nearybyHeading = ViewBindings.findChildViewById(rootView, R.id.nearybyHeading);
       if (nearybyHeading == null) {
         break missingId;
       }
 
       id = R.id.qrCodeHeading;
-      TextView qrCodeHeading = ViewBindings.a(R.id.qrCodeHeading, rootView);
+      TextView qrCodeHeading = ViewBindings.findChildViewById(rootView, R.id.qrCodeHeading);
       if (qrCodeHeading == null) {
         break missingId;
       }
 
       id = R.id.qrCodeParent;
-      ConstraintLayout qrCodeParent = ViewBindings.a(R.id.qrCodeParent, rootView);
+      ConstraintLayout qrCodeParent = ViewBindings.findChildViewById(rootView, R.id.qrCodeParent);
       if (qrCodeParent == null) {
         break missingId;
       }
 
       id = R.id.qrCodeSaveHeading;
-      TextView qrCodeSaveHeading = ViewBindings.a(R.id.qrCodeSaveHeading, rootView);
+      TextView qrCodeSaveHeading = ViewBindings.findChildViewById(rootView, R.id.qrCodeSaveHeading);
       if (qrCodeSaveHeading == null) {
         break missingId;
       }
 
       id = R.id.qrCodeSaveSubHeading;
-      TextView qrCodeSaveSubHeading = ViewBindings.a(R.id.qrCodeSaveSubHeading, rootView);
+      TextView qrCodeSaveSubHeading = ViewBindings.findChildViewById(rootView, R.id.qrCodeSaveSubHeading);
       if (qrCodeSaveSubHeading == null) {
         break missingId;
       }
 
       id = R.id.qrCodeSavedParent;
-      ConstraintLayout qrCodeSavedParent = ViewBindings.a(R.id.qrCodeSavedParent, rootView);
+      ConstraintLayout qrCodeSavedParent = ViewBindings.findChildViewById(rootView, R.id.qrCodeSavedParent);
       if (qrCodeSavedParent == null) {
         break missingId;
       }
 
       id = R.id.qrCodeSubHeading;
-      TextView qrCodeSubHeading = ViewBindings.a(R.id.qrCodeSubHeading, rootView);
+      TextView qrCodeSubHeading = ViewBindings.findChildViewById(rootView, R.id.qrCodeSubHeading);
       if (qrCodeSubHeading == null) {
         break missingId;
       }
 
       id = R.id.qrIv;
-      ImageView qrIv = ViewBindings.a(R.id.qrIv, rootView);
+      ImageView qrIv = ViewBindings.findChildViewById(rootView, R.id.qrIv);
       if (qrIv == null) {
         break missingId;
       }
 
       id = R.id.qrSavedIv;
-      ImageView qrSavedIv = ViewBindings.a(R.id.qrSavedIv, rootView);
+      ImageView qrSavedIv = ViewBindings.findChildViewById(rootView, R.id.qrSavedIv);
       if (qrSavedIv == null) {
         break missingId;
       }
 
       id = R.id.routeFinder;
-      ConstraintLayout routeFinder = ViewBindings.a(R.id.routeFinder, rootView);
+      ConstraintLayout routeFinder = ViewBindings.findChildViewById(rootView, R.id.routeFinder);
       if (routeFinder == null) {
         break missingId;
       }
 
       id = R.id.routeHeading;
-      TextView routeHeading = ViewBindings.a(R.id.routeHeading, rootView);
+      TextView routeHeading = ViewBindings.findChildViewById(rootView, R.id.routeHeading);
       if (routeHeading == null) {
         break missingId;
       }
 
       id = R.id.routeSubHeading;
-      TextView routeSubHeading = ViewBindings.a(R.id.routeSubHeading, rootView);
+      TextView routeSubHeading = ViewBindings.findChildViewById(rootView, R.id.routeSubHeading);
       if (routeSubHeading == null) {
         break missingId;
       }
 
       id = R.id.sateViewHeading;
-      TextView sateViewHeading = ViewBindings.a(R.id.sateViewHeading, rootView);
+      TextView sateViewHeading = ViewBindings.findChildViewById(rootView, R.id.sateViewHeading);
       if (sateViewHeading == null) {
         break missingId;
       }
 
       id = R.id.sateViewIv;
-      LottieAnimationView sateViewIv = ViewBindings.a(R.id.sateViewIv, rootView);
+      LottieAnimationView sateViewIv = ViewBindings.findChildViewById(rootView, R.id.sateViewIv);
       if (sateViewIv == null) {
         break missingId;
       }
 
       id = R.id.sateViewSubHeading;
-      TextView sateViewSubHeading = ViewBindings.a(R.id.sateViewSubHeading, rootView);
+      TextView sateViewSubHeading = ViewBindings.findChildViewById(rootView, R.id.sateViewSubHeading);
       if (sateViewSubHeading == null) {
         break missingId;
       }
 
       id = R.id.satelliteMap;
-      ConstraintLayout satelliteMap = ViewBindings.a(R.id.satelliteMap, rootView);
+      ConstraintLayout satelliteMap = ViewBindings.findChildViewById(rootView, R.id.satelliteMap);
       if (satelliteMap == null) {
         break missingId;
       }
 
       id = R.id.speedometerHeading;
-      TextView speedometerHeading = ViewBindings.a(R.id.speedometerHeading, rootView);
+      TextView speedometerHeading = ViewBindings.findChildViewById(rootView, R.id.speedometerHeading);
       if (speedometerHeading == null) {
         break missingId;
       }
 
       id = R.id.speedometerIv;
-      ImageView speedometerIv = ViewBindings.a(R.id.speedometerIv, rootView);
+      ImageView speedometerIv = ViewBindings.findChildViewById(rootView, R.id.speedometerIv);
       if (speedometerIv == null) {
         break missingId;
       }
 
       id = R.id.speedometerParent;
-      ConstraintLayout speedometerParent = ViewBindings.a(R.id.speedometerParent, rootView);
+      ConstraintLayout speedometerParent = ViewBindings.findChildViewById(rootView, R.id.speedometerParent);
       if (speedometerParent == null) {
         break missingId;
       }
 
       id = R.id.speedometerSubHeading;
-      TextView speedometerSubHeading = ViewBindings.a(R.id.speedometerSubHeading, rootView);
+      TextView speedometerSubHeading = ViewBindings.findChildViewById(rootView, R.id.speedometerSubHeading);
       if (speedometerSubHeading == null) {
         break missingId;
       }
 
       id = R.id.threeDMapHeading;
-      TextView threeDMapHeading = ViewBindings.a(R.id.threeDMapHeading, rootView);
+      TextView threeDMapHeading = ViewBindings.findChildViewById(rootView, R.id.threeDMapHeading);
       if (threeDMapHeading == null) {
         break missingId;
       }
 
       id = R.id.threeDMapIv;
-      LottieAnimationView threeDMapIv = ViewBindings.a(R.id.threeDMapIv, rootView);
+      LottieAnimationView threeDMapIv = ViewBindings.findChildViewById(rootView, R.id.threeDMapIv);
       if (threeDMapIv == null) {
         break missingId;
       }
 
       id = R.id.threeDMapParent;
-      ConstraintLayout threeDMapParent = ViewBindings.a(R.id.threeDMapParent, rootView);
+      ConstraintLayout threeDMapParent = ViewBindings.findChildViewById(rootView, R.id.threeDMapParent);
       if (threeDMapParent == null) {
         break missingId;
       }
 
       id = R.id.threeDMapSubHeading;
-      TextView threeDMapSubHeading = ViewBindings.a(R.id.threeDMapSubHeading, rootView);
+      TextView threeDMapSubHeading = ViewBindings.findChildViewById(rootView, R.id.threeDMapSubHeading);
       if (threeDMapSubHeading == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ViewBindings.a(R.id.toolbar, rootView);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.topParent;
-      RelativeLayout topParent = ViewBindings.a(R.id.topParent, rootView);
+      RelativeLayout topParent = ViewBindings.findChildViewById(rootView, R.id.topParent);
       if (topParent == null) {
         break missingId;
       }
 
       id = R.id.trafficMapButton;
-      ConstraintLayout trafficMapButton = ViewBindings.a(R.id.trafficMapButton, rootView);
+      ConstraintLayout trafficMapButton = ViewBindings.findChildViewById(rootView, R.id.trafficMapButton);
       if (trafficMapButton == null) {
         break missingId;
       }
 
       id = R.id.trafficMapHeading;
-      TextView trafficMapHeading = ViewBindings.a(R.id.trafficMapHeading, rootView);
+      TextView trafficMapHeading = ViewBindings.findChildViewById(rootView, R.id.trafficMapHeading);
       if (trafficMapHeading == null) {
         break missingId;
       }
 
       id = R.id.trafficMapIv;
-      ImageView trafficMapIv = ViewBindings.a(R.id.trafficMapIv, rootView);
+      ImageView trafficMapIv = ViewBindings.findChildViewById(rootView, R.id.trafficMapIv);
       if (trafficMapIv == null) {
         break missingId;
       }
 
       id = R.id.trafficMapSubHeading;
-      TextView trafficMapSubHeading = ViewBindings.a(R.id.trafficMapSubHeading, rootView);
+      TextView trafficMapSubHeading = ViewBindings.findChildViewById(rootView, R.id.trafficMapSubHeading);
       if (trafficMapSubHeading == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingAd;
-      TextView tvLoadingAd = ViewBindings.a(R.id.tvLoadingAd, rootView);
+      TextView tvLoadingAd = ViewBindings.findChildViewById(rootView, R.id.tvLoadingAd);
       if (tvLoadingAd == null) {
         break missingId;
       }
 
       id = R.id.voiceNavigationButton;
-      ConstraintLayout voiceNavigationButton = ViewBindings.a(R.id.voiceNavigationButton, rootView);
+      ConstraintLayout voiceNavigationButton = ViewBindings.findChildViewById(rootView, R.id.voiceNavigationButton);
       if (voiceNavigationButton == null) {
         break missingId;
       }
 
       id = R.id.voiceNavigationHeading;
-      TextView voiceNavigationHeading = ViewBindings.a(R.id.voiceNavigationHeading, rootView);
+      TextView voiceNavigationHeading = ViewBindings.findChildViewById(rootView, R.id.voiceNavigationHeading);
       if (voiceNavigationHeading == null) {
         break missingId;
       }
 
       id = R.id.voiceNavigationSubHeading;
-      TextView voiceNavigationSubHeading = ViewBindings.a(R.id.voiceNavigationSubHeading, rootView);
+      TextView voiceNavigationSubHeading = ViewBindings.findChildViewById(rootView, R.id.voiceNavigationSubHeading);
       if (voiceNavigationSubHeading == null) {
         break missingId;
       }
 
       id = R.id.weatherHeading;
-      TextView weatherHeading = ViewBindings.a(R.id.weatherHeading, rootView);
+      TextView weatherHeading = ViewBindings.findChildViewById(rootView, R.id.weatherHeading);
       if (weatherHeading == null) {
         break missingId;
       }
 
       id = R.id.weatherIv;
-      ImageView weatherIv = ViewBindings.a(R.id.weatherIv, rootView);
+      ImageView weatherIv = ViewBindings.findChildViewById(rootView, R.id.weatherIv);
       if (weatherIv == null) {
         break missingId;
       }
 
       id = R.id.weatherParent;
-      ConstraintLayout weatherParent = ViewBindings.a(R.id.weatherParent, rootView);
+      ConstraintLayout weatherParent = ViewBindings.findChildViewById(rootView, R.id.weatherParent);
       if (weatherParent == null) {
         break missingId;
       }
 
       id = R.id.weatherSubHeading;
-      TextView weatherSubHeading = ViewBindings.a(R.id.weatherSubHeading, rootView);
+      TextView weatherSubHeading = ViewBindings.findChildViewById(rootView, R.id.weatherSubHeading);
       if (weatherSubHeading == null) {
         break missingId;
       }

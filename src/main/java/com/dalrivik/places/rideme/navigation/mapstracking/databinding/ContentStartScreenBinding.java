@@ -119,53 +119,53 @@ public final class ContentStartScreenBinding {
 	 */
 	public static ContentStartScreenBinding bind(View view) {
 		int i = R.id.ad_view_container;
-		FrameLayout frameLayout = (FrameLayout) ViewBindings.a(R.id.ad_view_container, view);
+		FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.ad_view_container);
 		if (frameLayout != null) {
 			i = R.id.banner_lay;
-			ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.a(R.id.banner_lay, view);
+			ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.banner_lay);
 			if (constraintLayout != null) {
 				i = R.id.blankScreen;
-				View blankScreenView = ViewBindings.a(R.id.blankScreen, view);
+				View blankScreenView = ViewBindings.findChildViewById(view, R.id.blankScreen);
 				if (blankScreenView != null) {
 					i = R.id.btnStartApp;
-					LinearLayout linearLayout = (LinearLayout) ViewBindings.a(R.id.btnStartApp, view);
+					LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnStartApp);
 					if (linearLayout != null) {
 						i = R.id.linearLayout3;
-						LinearLayout linearLayout2 = (LinearLayout) ViewBindings.a(R.id.linearLayout3, view);
+						LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout3);
 						if (linearLayout2 != null) {
 							i = R.id.loadingAd;
-							View loadingAdView = ViewBindings.a(R.id.loadingAd, view);
+							View loadingAdView = ViewBindings.findChildViewById(view, R.id.loadingAd);
 							if (loadingAdView != null) {
 								// The included layout is bound through its own binding, so that
 								// layout's required children must be present as well. i still
 								// holds R.id.loadingAd at this point.
 								LoadingAdLayBinding bind = LoadingAdLayBinding.bind(loadingAdView);
 								i = R.id.lottie_animation_view;
-								LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.a(R.id.lottie_animation_view, view);
+								LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.lottie_animation_view);
 								if (lottieAnimationView != null) {
 									i = R.id.relativeLayout3;
-									RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.a(R.id.relativeLayout3, view);
+									RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.relativeLayout3);
 									if (relativeLayout != null) {
 										i = R.id.rl_loading_parent;
-										LinearLayout linearLayout3 = (LinearLayout) ViewBindings.a(R.id.rl_loading_parent, view);
+										LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.rl_loading_parent);
 										if (linearLayout3 != null) {
 											i = R.id.simpleProgressBar;
-											ProgressBar progressBar = (ProgressBar) ViewBindings.a(R.id.simpleProgressBar, view);
+											ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.simpleProgressBar);
 											if (progressBar != null) {
 												i = R.id.splash_marker;
-												LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.a(R.id.splash_marker, view);
+												LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.splash_marker);
 												if (lottieAnimationView2 != null) {
 													i = R.id.text_loading;
-													TextView textView = (TextView) ViewBindings.a(R.id.text_loading, view);
+													TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_loading);
 													if (textView != null) {
 														i = R.id.tv_action_msg;
-														TextView textView2 = (TextView) ViewBindings.a(R.id.tv_action_msg, view);
+														TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_action_msg);
 														if (textView2 != null) {
 															i = R.id.txt_banner_ad_view;
-															TextView textView3 = (TextView) ViewBindings.a(R.id.txt_banner_ad_view, view);
+															TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.txt_banner_ad_view);
 															if (textView3 != null) {
 																i = R.id.view;
-																View childView = ViewBindings.a(R.id.view, view);
+																View childView = ViewBindings.findChildViewById(view, R.id.view);
 																if (childView != null) {
 																	return new ContentStartScreenBinding((ConstraintLayout) view, frameLayout, constraintLayout, blankScreenView, linearLayout, linearLayout2, bind, lottieAnimationView, relativeLayout, linearLayout3, progressBar, lottieAnimationView2, textView, textView2, textView3, childView);
 																}

@@ -86,37 +86,37 @@ public final class DayWeatherItemsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dayOneDate;
-      TextView dayOneDate = (TextView) ViewBindings.a(R.id.dayOneDate, rootView);
+      TextView dayOneDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayOneDate);
       if (dayOneDate == null) {
         break missingId;
       }
 
       id = R.id.dayOneName;
-      TextView dayOneName = (TextView) ViewBindings.a(R.id.dayOneName, rootView);
+      TextView dayOneName = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayOneName);
       if (dayOneName == null) {
         break missingId;
       }
 
       id = R.id.dayOnePar;
-      LinearLayout dayOnePar = (LinearLayout) ViewBindings.a(R.id.dayOnePar, rootView);
+      LinearLayout dayOnePar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.dayOnePar);
       if (dayOnePar == null) {
         break missingId;
       }
 
       id = R.id.dayOneParent;
-      ConstraintLayout dayOneParent = (ConstraintLayout) ViewBindings.a(R.id.dayOneParent, rootView);
+      ConstraintLayout dayOneParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dayOneParent);
       if (dayOneParent == null) {
         break missingId;
       }
 
       id = R.id.dayOneTemp;
-      TextView dayOneTemp = (TextView) ViewBindings.a(R.id.dayOneTemp, rootView);
+      TextView dayOneTemp = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayOneTemp);
       if (dayOneTemp == null) {
         break missingId;
       }
 
       id = R.id.dayOneWeather;
-      ImageView dayOneWeather = (ImageView) ViewBindings.a(R.id.dayOneWeather, rootView);
+      ImageView dayOneWeather = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dayOneWeather);
       if (dayOneWeather == null) {
         break missingId;
       }

@@ -71,13 +71,13 @@ public final class FamousPlaceRowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.wonderPlaceIcon;
-      ImageView wonderPlaceIcon = (ImageView) ViewBindings.a(R.id.wonderPlaceIcon, rootView);
+      ImageView wonderPlaceIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.wonderPlaceIcon);
       if (wonderPlaceIcon == null) {
         break missingId;
       }
 
       id = R.id.wonderPlaceTitle;
-      TextView wonderPlaceTitle = (TextView) ViewBindings.a(R.id.wonderPlaceTitle, rootView);
+      TextView wonderPlaceTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.wonderPlaceTitle);
       if (wonderPlaceTitle == null) {
         break missingId;
       }

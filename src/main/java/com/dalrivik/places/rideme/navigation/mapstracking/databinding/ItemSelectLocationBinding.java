@@ -70,13 +70,13 @@ public final class ItemSelectLocationBinding implements ViewBinding {
     // name.
     missingId: {
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = ViewBindings.a(R.id.imgIcon, rootView);
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, R.id.imgIcon);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.txtAddress;
-      TextView txtAddress = ViewBindings.a(R.id.txtAddress, rootView);
+      TextView txtAddress = ViewBindings.findChildViewById(rootView, R.id.txtAddress);
       if (txtAddress == null) {
         break missingId;
       }

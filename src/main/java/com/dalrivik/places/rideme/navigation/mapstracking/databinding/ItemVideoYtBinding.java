@@ -63,13 +63,13 @@ public final class ItemVideoYtBinding implements ViewBinding {
     // named in the exception.
     missingId: {
       id = R.id.frame;
-      FrameLayout frame = ViewBindings.a(R.id.frame, rootView);
+      FrameLayout frame = ViewBindings.findChildViewById(rootView, R.id.frame);
       if (frame == null) {
         break missingId;
       }
 
       id = R.id.playerView;
-      YouTubePlayerView playerView = ViewBindings.a(R.id.playerView, rootView);
+      YouTubePlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.playerView);
       if (playerView == null) {
         break missingId;
       }

@@ -76,25 +76,25 @@ public final class LayoutItemNearByBinding implements ViewBinding {
     // checks stop at the first failure.
     missingId: {
       id = R.id.imgNearBy;
-      ImageView imgNearBy = ViewBindings.a(R.id.imgNearBy, rootView);
+      ImageView imgNearBy = ViewBindings.findChildViewById(rootView, R.id.imgNearBy);
       if (imgNearBy == null) {
         break missingId;
       }
 
       id = R.id.materialCardView;
-      CardView materialCardView = ViewBindings.a(R.id.materialCardView, rootView);
+      CardView materialCardView = ViewBindings.findChildViewById(rootView, R.id.materialCardView);
       if (materialCardView == null) {
         break missingId;
       }
 
       id = R.id.satelliteMap;
-      ConstraintLayout satelliteMap = ViewBindings.a(R.id.satelliteMap, rootView);
+      ConstraintLayout satelliteMap = ViewBindings.findChildViewById(rootView, R.id.satelliteMap);
       if (satelliteMap == null) {
         break missingId;
       }
 
       id = R.id.txtNearBy;
-      TextView txtNearBy = ViewBindings.a(R.id.txtNearBy, rootView);
+      TextView txtNearBy = ViewBindings.findChildViewById(rootView, R.id.txtNearBy);
       if (txtNearBy == null) {
         break missingId;
       }

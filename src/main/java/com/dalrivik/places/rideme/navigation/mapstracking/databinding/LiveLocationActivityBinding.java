@@ -128,31 +128,31 @@ public final class LiveLocationActivityBinding implements ViewBinding {
     // are absent, only the first one is reported.
     missingId: {
       id = R.id.ad_view_container;
-      FrameLayout adViewContainer = ViewBindings.a(R.id.ad_view_container, rootView);
+      FrameLayout adViewContainer = ViewBindings.findChildViewById(rootView, R.id.ad_view_container);
       if (adViewContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_lay;
-      ConstraintLayout bannerLay = ViewBindings.a(R.id.banner_lay, rootView);
+      ConstraintLayout bannerLay = ViewBindings.findChildViewById(rootView, R.id.banner_lay);
       if (bannerLay == null) {
         break missingId;
       }
 
       id = R.id.copyAddressButton;
-      AppCompatButton copyAddressButton = ViewBindings.a(R.id.copyAddressButton, rootView);
+      AppCompatButton copyAddressButton = ViewBindings.findChildViewById(rootView, R.id.copyAddressButton);
       if (copyAddressButton == null) {
         break missingId;
       }
 
       id = R.id.findRouteParent;
-      LinearLayout findRouteParent = ViewBindings.a(R.id.findRouteParent, rootView);
+      LinearLayout findRouteParent = ViewBindings.findChildViewById(rootView, R.id.findRouteParent);
       if (findRouteParent == null) {
         break missingId;
       }
 
       id = R.id.getCurrentLocationButton;
-      AppCompatButton getCurrentLocationButton = ViewBindings.a(R.id.getCurrentLocationButton, rootView);
+      AppCompatButton getCurrentLocationButton = ViewBindings.findChildViewById(rootView, R.id.getCurrentLocationButton);
       if (getCurrentLocationButton == null) {
         break missingId;
       }
@@ -160,7 +160,7 @@ public final class LiveLocationActivityBinding implements ViewBinding {
       // The include is looked up as a plain View first. A null here reports getToolBarContent
       // before AppToolbarBinding.bind is ever reached.
       id = R.id.getToolBarContent;
-      View getToolBarContent = ViewBindings.a(R.id.getToolBarContent, rootView);
+      View getToolBarContent = ViewBindings.findChildViewById(rootView, R.id.getToolBarContent);
       if (getToolBarContent == null) {
         break missingId;
       }
@@ -169,13 +169,13 @@ public final class LiveLocationActivityBinding implements ViewBinding {
       AppToolbarBinding binding_getToolBarContent = AppToolbarBinding.bind(getToolBarContent);
 
       id = R.id.imgIcon;
-      AppCompatImageView imgIcon = ViewBindings.a(R.id.imgIcon, rootView);
+      AppCompatImageView imgIcon = ViewBindings.findChildViewById(rootView, R.id.imgIcon);
       if (imgIcon == null) {
         break missingId;
       }
 
       id = R.id.layout_location_result;
-      ConstraintLayout layoutLocationResult = ViewBindings.a(R.id.layout_location_result, rootView);
+      ConstraintLayout layoutLocationResult = ViewBindings.findChildViewById(rootView, R.id.layout_location_result);
       if (layoutLocationResult == null) {
         break missingId;
       }
@@ -183,37 +183,37 @@ public final class LiveLocationActivityBinding implements ViewBinding {
       // bind() only stores the MapView reference. Nothing here starts the map or drives its
       // lifecycle.
       id = R.id.map_view;
-      MapView mapView = ViewBindings.a(R.id.map_view, rootView);
+      MapView mapView = ViewBindings.findChildViewById(rootView, R.id.map_view);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.shareLocationButton;
-      AppCompatButton shareLocationButton = ViewBindings.a(R.id.shareLocationButton, rootView);
+      AppCompatButton shareLocationButton = ViewBindings.findChildViewById(rootView, R.id.shareLocationButton);
       if (shareLocationButton == null) {
         break missingId;
       }
 
       id = R.id.txtAddress;
-      TextView txtAddress = ViewBindings.a(R.id.txtAddress, rootView);
+      TextView txtAddress = ViewBindings.findChildViewById(rootView, R.id.txtAddress);
       if (txtAddress == null) {
         break missingId;
       }
 
       id = R.id.txt_banner_ad_view;
-      TextView txtBannerAdView = ViewBindings.a(R.id.txt_banner_ad_view, rootView);
+      TextView txtBannerAdView = ViewBindings.findChildViewById(rootView, R.id.txt_banner_ad_view);
       if (txtBannerAdView == null) {
         break missingId;
       }
 
       id = R.id.txt_dest_address;
-      LinearLayout txtDestAddress = ViewBindings.a(R.id.txt_dest_address, rootView);
+      LinearLayout txtDestAddress = ViewBindings.findChildViewById(rootView, R.id.txt_dest_address);
       if (txtDestAddress == null) {
         break missingId;
       }
 
       id = R.id.yourLocation;
-      TextView yourLocation = ViewBindings.a(R.id.yourLocation, rootView);
+      TextView yourLocation = ViewBindings.findChildViewById(rootView, R.id.yourLocation);
       if (yourLocation == null) {
         break missingId;
       }

@@ -66,7 +66,7 @@ public final class LoadingAdLayBinding implements ViewBinding {
       // lottie_animation_view is the only required child, and the exception names it when it is
       // absent.
       id = R.id.lottie_animation_view;
-      LottieAnimationView lottieAnimationView = ViewBindings.a(R.id.lottie_animation_view, rootView);
+      LottieAnimationView lottieAnimationView = ViewBindings.findChildViewById(rootView, R.id.lottie_animation_view);
       if (lottieAnimationView == null) {
         break missingId;
       }

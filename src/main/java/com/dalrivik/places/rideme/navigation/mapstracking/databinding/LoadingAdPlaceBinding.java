@@ -73,13 +73,13 @@ public final class LoadingAdPlaceBinding implements ViewBinding {
 
       // ad_frame is checked before tvLoadingAd, so when both are missing only ad_frame is named.
       id = R.id.ad_frame;
-      FrameLayout adFrame = ViewBindings.a(R.id.ad_frame, rootView);
+      FrameLayout adFrame = ViewBindings.findChildViewById(rootView, R.id.ad_frame);
       if (adFrame == null) {
         break missingId;
       }
 
       id = R.id.tvLoadingAd;
-      TextView tvLoadingAd = ViewBindings.a(R.id.tvLoadingAd, rootView);
+      TextView tvLoadingAd = ViewBindings.findChildViewById(rootView, R.id.tvLoadingAd);
       if (tvLoadingAd == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class LoadingAddressDialogLayoutBinding implements ViewBinding {
       // Both text views are required. txt_ad_loading is checked first and is the one named if both
       // are absent.
       id = R.id.txt_ad_loading;
-      TextView txtAdLoading = ViewBindings.a(R.id.txt_ad_loading, rootView);
+      TextView txtAdLoading = ViewBindings.findChildViewById(rootView, R.id.txt_ad_loading);
       if (txtAdLoading == null) {
         break missingId;
       }
 
       id = R.id.txt_loadingdesp;
-      TextView txtLoadingdesp = ViewBindings.a(R.id.txt_loadingdesp, rootView);
+      TextView txtLoadingdesp = ViewBindings.findChildViewById(rootView, R.id.txt_loadingdesp);
       if (txtLoadingdesp == null) {
         break missingId;
       }

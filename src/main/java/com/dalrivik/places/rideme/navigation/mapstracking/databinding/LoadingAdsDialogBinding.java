@@ -58,7 +58,7 @@ public final class LoadingAdsDialogBinding implements ViewBinding {
     // the same exception message as the other bindings.
     missingId: {
       id = R.id.loadingHeading;
-      TextView loadingHeading = ViewBindings.a(R.id.loadingHeading, rootView);
+      TextView loadingHeading = ViewBindings.findChildViewById(rootView, R.id.loadingHeading);
       if (loadingHeading == null) {
         break missingId;
       }

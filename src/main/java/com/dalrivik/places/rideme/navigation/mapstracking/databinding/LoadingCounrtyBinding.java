@@ -65,7 +65,7 @@ public final class LoadingCounrtyBinding implements ViewBinding {
       RelativeLayout loading = (RelativeLayout) rootView;
 
       id = R.id.txt_loadingdesp;
-      TextView txtLoadingdesp = ViewBindings.a(R.id.txt_loadingdesp, rootView);
+      TextView txtLoadingdesp = ViewBindings.findChildViewById(rootView, R.id.txt_loadingdesp);
       if (txtLoadingdesp == null) {
         break missingId;
       }
