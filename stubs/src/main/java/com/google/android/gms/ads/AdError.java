@@ -1,0 +1,26 @@
+// Stand-in for com.google.android.gms.ads.AdError (Google Mobile Ads SDK, not available here):
+// an error code with its message, as the callbacks hand it over.
+package com.google.android.gms.ads;
+
+public class AdError {
+    private final int code;
+    private final String message;
+
+    public AdError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    @Override
+    public String toString() {
+        return "AdError(" + code + ", " + message + ")";
+    }
+}
