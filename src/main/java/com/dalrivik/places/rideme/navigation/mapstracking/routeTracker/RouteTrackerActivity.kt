@@ -214,6 +214,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                         .putExtra("from", "notification")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     activityIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                    context.startActivity(activityIntent)
                 }
             }
         }
@@ -281,16 +282,13 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             // back to the shared companion field.
             lifecycleScope.launch(Dispatchers.IO) {
                 val safeAddress = getLocationAddress(mCurrentLocation)
-                startingPoint = safeAddress.toString()
+                startingPoint = safeAddress
             }
         }
         binding.txtTime.text = timeString
         if (isServiceRunning()) {
             try {
-                // distanceTo returns metres, so this is the straight-line distance from the first
-                // fix to the latest one in km, not the path length. For example, 1250 m gives 1.25
-                // km.
-                mDistance = mLocationStart!!.distanceTo(mCurrentLocation!!) * 0.001
+                // mDistance is the path length in km, summed fix by fix in RouteLocationService.
                 mLocationEnd = mCurrentLocation
                 // Location.speed is in m/s, and multiplying by 3.6 gives km/h. For example, 10 m/s
                 // gives 36.0 km/h.
@@ -424,6 +422,9 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     changeMap = 1
                     dialog.dismiss()
                     startActivity(Intent(activity, SavedActivity::class.java))
+                    // The receiver is unregistered and the lists are null, so this screen could
+                    // not record again; it closes and the next track starts on a fresh screen.
+                    finish()
                 } else {
                     text.error = "Title required"
                 }
@@ -477,6 +478,8 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             .registerReceiver(locationUpdateReceiver, intentFilter)
         // When the service is already running, the tracking state lives in the service companion
         // fields. The UI is therefore restored from them instead of starting fresh arrays.
+        mSharedPreferences = getSharedPreferences("TRACKING_PREFS", MODE_PRIVATE)
+        mEditor = mSharedPreferences?.edit()
         if (isServiceRunning()) {
             // Both branches set the same button visibility.
             if (castFromDestroyed) {
@@ -493,8 +496,6 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
         } else {
             binding.trackDateTime.text =
                 (getString(R.string.track) + " " + getTodayDate() + " " + getCurrentDateTime())
-            mSharedPreferences = getSharedPreferences("TRACKING_PREFS", MODE_PRIVATE)
-            mEditor = mSharedPreferences?.edit()
             // A new track starts with empty point and coordinate lists, and updateTrack relies on
             // them being non-null.
             pointsArray = ArrayList()
@@ -533,6 +534,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      * kept tracking.
      */
     override fun onDestroy() {
+        binding.mapView.onDestroy()
         binding.root.removeAllViews()
         isActivityDestroyed = true
         super.onDestroy()
@@ -703,7 +705,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      */
     private fun saveTrack() {
         lifecycleScope.launch {
-            mLocationAddress = getLocationAddress(mCurrentLocation).toString()
+            mLocationAddress = getLocationAddress(mCurrentLocation)
             if (startingPoint != null && mLocationAddress != null) {
                 showTrackDialog()
             } else {

@@ -115,7 +115,8 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
             timer?.cancel();
             unbindService()
 
-            if (mDistance > 0) {
+            // Fixes within one second give timeDiff 0, and the average then stays at 0.
+            if (mDistance > 0 && timeDiff > 0) {
                 try {
                     // Average speed is in m/s: metres over whole seconds. For example, 1500 m over
                     // 300 s gives 5.0 m/s, which shows as 18 km/h.
@@ -163,6 +164,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         speed = 0
         maxSpeed = 0
         mDistance = 0.0
+        mStartLocation = null
 
         time = 0.0
         startTime = 0
@@ -346,9 +348,9 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
         try {
 
-            // Each update adds the straight-line distance from the first fix in mStartLocation to
-            // the current fix, not from the previous fix.
+            // Each update adds the step from the previous fix, kept in mStartLocation.
             mDistance += mStartLocation!!.distanceTo(location)
+            mStartLocation = location
 
             isValidDouble(mDistance) {
 
@@ -379,17 +381,17 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         sendAnalytics(this, "Speedometer")
         showBanner(admob_banner_speedometer_enable)
 
-        supportActionBar?.f()
+        supportActionBar?.hide()
         binding.getToolBarContent.toolbarParent.setBackgroundResource(R.color.bg_speedometer)
 
-        binding.getToolBarContent.setTitleName.setTextColor(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) android.support.v4.media.a_2.d(this) else ContextCompat.getColor(this, R.color.white))
+        binding.getToolBarContent.setTitleName.setTextColor(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) getColor(R.color.white) else ContextCompat.getColor(this, R.color.white))
         binding.getToolBarContent.setTitleName.text = getString(R.string.speedometer)
         binding.speedometerProgress.max = 240
         setValues()
         initListeners()
 
         if (!getBoolean(this, DONT_SHOW_AGAIN))
-            showDistanceUnitDialog(this, object : OnUnitChangedListener {
+            showDistanceUnitDialog(object : OnUnitChangedListener {
                 override fun onUnitChanged() {
                     setValues()
                 }
@@ -406,7 +408,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         val intentFilter = IntentFilter()
         intentFilter.addAction("MY_ACTION")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.google.firebase.messaging.a_2.y(this, broadcastReceiver, intentFilter)
+            registerReceiver(broadcastReceiver, intentFilter, RECEIVER_NOT_EXPORTED)
         } else
             registerReceiver(broadcastReceiver, intentFilter)
     }
