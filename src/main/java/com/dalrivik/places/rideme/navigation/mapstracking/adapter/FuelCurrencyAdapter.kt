@@ -77,7 +77,7 @@ class FuelCurrencyAdapter(val context: Context, var dataSource: List<FuelModel>)
         holder.label.text = dataSource[position].name
 
         // The image is looked up by the model's url field, which is used as a resource name.
-        Glide.with(context).load(getDrawableImage(dataSource[position].url)).m().g(R.drawable.custom_circle).into(holder.img)
+        Glide.with(context).load(getDrawableImage(dataSource[position].url)).circleCrop().placeholder(R.drawable.custom_circle).into(holder.img)
 
         return view
     }

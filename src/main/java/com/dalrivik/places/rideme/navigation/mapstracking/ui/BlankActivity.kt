@@ -34,7 +34,7 @@ class BlankActivity : LanguageBaseActivity(), InterstitialAdManager.AdCallback {
             16 -> startActivity(Intent(this, ThreeDBuildingActivity::class.java))
             17 -> startActivity(Intent(this, SpeedometerActivity::class.java))
             0 -> startActivity(Intent(this, VoiceNavigationActivity::class.java))
-            6 -> startActivity(Intent(this, DirectionFinder::class.java))
+            6 -> startActivity(Intent(this, CompassActivity::class.java))
             1 -> startActivity(Intent(this, SatelliteMapActivity::class.java))
             7 -> startActivity(Intent(this, STDCodeActivity::class.java))
             9 -> startActivity(Intent(this, CountriesInfoActivity::class.java))

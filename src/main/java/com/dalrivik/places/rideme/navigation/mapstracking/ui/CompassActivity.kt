@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.RotateAnimation
 import android.widget.Toast
@@ -96,17 +97,17 @@ class CompassActivity : BannerAdActivity(), SensorEventListener {
         gpsTracker = GpsTracker(this)
 
         //set the current latitude value on update view
-        binding.latitudeCalculation.text = String.format("%s", gpsTracker!!.latitude1)
+        binding.latitudeCalculation.text = String.format("%s", gpsTracker!!.getLatitude1())
 
         //set the current longitude value on update view
-        binding.longitudeCalculation.text = String.format("%s", gpsTracker!!.longitude1)
+        binding.longitudeCalculation.text = String.format("%s", gpsTracker!!.getLongitude1())
 
         // The lookup result arrives on the main looper through GeocoderHandler, as message 1 with
         // an "address" string.
         GeocoderAddress.getAddressFromLocation(
             this,
-            gpsTracker!!.latitude1,
-            gpsTracker!!.longitude1,
+            gpsTracker!!.getLatitude1(),
+            gpsTracker!!.getLongitude1(),
             1,
             GeocoderHandler()
         )
@@ -122,7 +123,7 @@ class CompassActivity : BannerAdActivity(), SensorEventListener {
         })
         // Scroll the parent down (130 = FOCUS_DOWN) once it is laid out
         binding.scrollParent.post {
-            binding.scrollParent.l(130)
+            binding.scrollParent.fullScroll(View.FOCUS_DOWN)
         }
         getDayDate()
     }
@@ -215,51 +216,51 @@ class CompassActivity : BannerAdActivity(), SensorEventListener {
                 azimuth = (azimuth + 360) % 360
                 angle = azimuth
                 when {
-                    // Each direction covers a 45° sector around its compass point. North spans the
-                    // 0/360 wrap, so it needs two ranges.
-                    angle >= 338 && angle <= 360 || angle >= 1 && angle <= 22 -> {
+                    // Each direction covers a 45° sector around its compass point, half-open so
+                    // every angle falls in one. North spans the 0/360 wrap, so it needs two ranges.
+                    angle >= 337.5 || angle < 22.5 -> {
                         // The "###" pattern drops the fraction and rounds to a whole degree. For
                         // example, 45.6 shows as "46".
                         binding.getDegreeTv.text = String.format("%s°%s", DecimalFormat("###").format(angle), " ")
                         binding.compassSidesTv.text = "N"
                     }
 
-                    angle >= 23 && angle <= 67 -> {
+                    angle < 67.5 -> {
                         binding.getDegreeTv.text =
                             String.format("%s°", DecimalFormat("###").format(angle).toString())
                         binding.compassSidesTv.text = "NE"
                     }
 
-                    angle >= 68 && angle <= 112 -> {
+                    angle < 112.5 -> {
                         binding.getDegreeTv.text =
                             String.format("%s°", DecimalFormat("###").format(angle).toString())
                         binding.compassSidesTv.text = "E"
                     }
 
-                    angle >= 113 && angle <= 157 -> {
+                    angle < 157.5 -> {
                         binding.getDegreeTv.text =
                             String.format("%s°", DecimalFormat("###").format(angle).toString())
                         binding.compassSidesTv.text = "SE"
                     }
 
-                    angle >= 158 && angle <= 202 -> {
+                    angle < 202.5 -> {
                         binding.getDegreeTv.text =
                             String.format("%s°", DecimalFormat("###").format(angle).toString())
                         binding.compassSidesTv.text = "S"
                     }
-                    angle >= 203 && angle <= 247 -> {
+                    angle < 247.5 -> {
                         binding.getDegreeTv.text =
                             String.format("%s°", DecimalFormat("###").format(angle).toString())
                         binding.compassSidesTv.text = "SW"
                     }
 
-                    angle >= 248 && angle <= 292 -> {
+                    angle < 292.5 -> {
                         binding.getDegreeTv.text =
                             String.format("%s°", DecimalFormat("###").format(angle).toString())
                         binding.compassSidesTv.text = "W"
                     }
 
-                    angle >= 293 && angle <= 337 -> {
+                    else -> {
                         binding.getDegreeTv.text =
                             String.format("%s°", DecimalFormat("###").format(angle).toString())
                         binding.compassSidesTv.text = "NW"
@@ -268,8 +269,8 @@ class CompassActivity : BannerAdActivity(), SensorEventListener {
 
                 // Rotation from the previous heading to the new one. Both are negated so the dial
                 // turns opposite to the device. It pivots on the view's centre (0.5, 0.5 relative
-                // to itself).
-                RotateAnimation(
+                // to itself) and stays at the new heading when it ends.
+                val rotation = RotateAnimation(
                     -currentAzimuth,
                     -azimuth,
                     Animation.RELATIVE_TO_SELF,
@@ -277,6 +278,8 @@ class CompassActivity : BannerAdActivity(), SensorEventListener {
                     Animation.RELATIVE_TO_SELF,
                     0.5f
                 )
+                rotation.fillAfter = true
+                binding.imgCompass.startAnimation(rotation)
                 // The next event's rotation starts from this heading.
                 currentAzimuth = azimuth
 
@@ -308,7 +311,7 @@ class CompassActivity : BannerAdActivity(), SensorEventListener {
             when (message.what) {
                 // Only message 1 updates the address. Any other code is ignored.
                 1 -> {
-                    binding.txtAddress.text = bundle.getString("address")
+                    binding.txtAddress.text = bundle.getString("address")?.substringBefore("|")
                     // The marquee scrolls only while the view is selected and single-line, so all
                     // three settings below are needed.
                     binding.txtAddress.ellipsize = TextUtils.TruncateAt.MARQUEE

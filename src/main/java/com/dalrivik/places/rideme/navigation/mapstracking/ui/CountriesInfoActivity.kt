@@ -84,6 +84,7 @@ class CountriesInfoActivity : BannerAdActivity(), SearchView.OnQueryTextListener
         // Starts with an empty list; rows come only from the observer's SUCCESS branch.
         adapter = CountryInfoAdapter(ArrayList())
         binding.recyclerView.adapter = adapter
+        binding.searchView.setOnQueryTextListener(this)
 
         // Tapping anywhere on the collapsed SearchView expands it, not just the search icon.
         binding.searchView.setOnClickListener{

@@ -82,12 +82,12 @@ class CountryInfoDetailsActivity : BannerAdActivity() {
                     for (cm1 in country.countryTimeZonesList) {
                         s1 += cm1 + ", "
                     }
-                    s1 = s1.substring(0, s1.length - 1)
+                    s1 = s1.substring(0, s1.length - 2)
                     binding.txtTimeZone.setText(s1)
                 }
                 var s2 = ""
                 for (cm2 in country.countryCallingCodesList) {
-                    s2 = "+" + s2 + cm2 + ","
+                    s2 += (if (s2.isEmpty()) "+" else ", +") + cm2
                 }
 
                 binding.txtCallingCode.setText(s2)

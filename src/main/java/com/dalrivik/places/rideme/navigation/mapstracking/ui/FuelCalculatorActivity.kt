@@ -20,7 +20,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.adapter.FuelCurrencyAdapter
 import com.dalrivik.places.rideme.navigation.mapstracking.admob.AdsRemoteConfig
 import com.dalrivik.places.rideme.navigation.mapstracking.admob.BannerAdActivity
-import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityFuelCalculatorBinding
+import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityFuelCalculatorOldBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.extentionMethods.hideKeyboard
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.FuelCurrencyUtils
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class FuelCalculatorActivity : BannerAdActivity(), View.OnClickListener {
-    private lateinit var binding: ActivityFuelCalculatorBinding
+    private lateinit var binding: ActivityFuelCalculatorOldBinding
     private var progressDialog: Dialog? = null
     private var calculated: Boolean = false
     var distanceList: Array<String> = arrayOf("Km", "Miles")
@@ -44,7 +44,7 @@ class FuelCalculatorActivity : BannerAdActivity(), View.OnClickListener {
     private var fuelCast = fuelCostList[0]
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        binding = ActivityFuelCalculatorBinding.inflate(layoutInflater)
+        binding = ActivityFuelCalculatorOldBinding.inflate(layoutInflater)
         setContentView(binding.root)
         super.onCreate(savedInstanceState)
         sendAnalytics("Fuel Calculator")

@@ -51,18 +51,8 @@ class QRCodeSavedActivity : LanguageBaseActivity(), RecentAdapter.OnItemDelete {
         populateListView()
         onItemDelete = this
 
-        binding.getToolBarContent.getBackButton.setOnClickListener {
-            home()
-        }
-        binding.fabScan.setOnClickListener {
-            if (hasCameraPermission()) {
-                initialScan()
-                    } else {
-                        requestPermissionCamera()
-                    }
-
-
-        }
+        binding.getToolBarContent.getBackButton.setOnClickListener(QRCodeSavedClickListener(this, 0))
+        binding.fabScan.setOnClickListener(QRCodeSavedClickListener(this, 1))
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 home()
@@ -199,12 +189,30 @@ class QRCodeSavedActivity : LanguageBaseActivity(), RecentAdapter.OnItemDelete {
                     ) {
                         initialScan()
                     } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this@QRCodeSavedActivity, permission)) {
-                        permissionRequiredDialog(this@QRCodeSavedActivity,this@QRCodeSavedActivity)
+                        permissionRequiredDialog(this@QRCodeSavedActivity)
                     } else {
                         Toast.makeText(this, "deny", Toast.LENGTH_SHORT).show()
                     }
                 }
             }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: QRCodeSavedActivity, view: View) {
+            activity.home()
+        }
+
+        @JvmStatic
+        fun onScanClick(activity: QRCodeSavedActivity, view: View) {
+            if (activity.hasCameraPermission()) {
+                activity.initialScan()
+                    } else {
+                        activity.requestPermissionCamera()
+                    }
+
+
         }
     }
 }

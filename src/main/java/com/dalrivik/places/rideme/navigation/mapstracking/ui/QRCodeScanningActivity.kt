@@ -177,7 +177,6 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
         // fails, for example because no app handles the URI, a toast is shown.
         if (binding.recentSearchName.text.isNotEmpty() &&
             isStartWithHttp(
-                this,
                 binding.recentSearchName.text.toString()
             )
         ) {
@@ -228,7 +227,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                if (isStartWithHttp(this@QRCodeScanningActivity, contents)) {
+                if (isStartWithHttp(contents)) {
                     // URLs are shown as an underlined link. Html.fromHtml with a mode flag exists
                     // only from API 24 (N), so older devices use the one-argument form.
                     val htmlShow =
@@ -267,7 +266,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
                         this, perms
                     )
                 ) {
-                    permissionRequiredDialog(this, this)
+                    permissionRequiredDialog(this)
 
                 } else {
                     Toast.makeText(this, "deny", Toast.LENGTH_SHORT).show()
@@ -306,7 +305,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
                 finish()
             }
             R.id.delete_qr_code -> {
-                showDeleteQRCodeDialog(this, this)
+                showDeleteQRCodeDialog(this)
             }
         }
     }

@@ -17,7 +17,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.admob.AdsRemoteConfig
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ContentMoreToolFragmentBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
-import com.dalrivik.places.rideme.navigation.mapstracking.ui.DirectionFinder
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.CompassActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.QRCodeSavedActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.STDCodeActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.gpsEnabled
@@ -187,8 +187,8 @@ class MoreFragment : Fragment() {
     }
 
     private fun startNewActivity() {
-        // This always opens DirectionFinder, whatever clickCounter holds.
-        startActivity(Intent(requireActivity(), DirectionFinder::class.java))
+        // This always opens CompassActivity, whatever clickCounter holds.
+        startActivity(Intent(requireActivity(), CompassActivity::class.java))
     }
 
     private fun stdCode(){
@@ -217,7 +217,7 @@ class MoreFragment : Fragment() {
             grantResults: IntArray
         ) {
             when (requestCode) {
-                // After a grant, DirectionFinder opens only if GPS is on. A denial with no
+                // After a grant, CompassActivity opens only if GPS is on. A denial with no
                 // rationale left to show leads to permissionRequiredDialog.
                 1 -> {
                     // If request is cancelled, the result arrays are empty.
