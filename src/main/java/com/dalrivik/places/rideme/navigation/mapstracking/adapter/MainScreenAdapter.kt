@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.R
-import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 
 /** The home screen's list of tools; a row opens its tool through BlankActivity. */
 class MainScreenAdapter(val context: Context, private val items: List<MainScreen>) :
@@ -24,9 +24,9 @@ class MainScreenAdapter(val context: Context, private val items: List<MainScreen
     )
 
     class DataViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val icon: ImageView = itemView.findViewById(R.id.mainScreenIcon)
-        val title: TextView = itemView.findViewById(R.id.mainScreenTitle)
-        val subTitle: TextView = itemView.findViewById(R.id.mainScreenSubTitle)
+        val icon: ImageView = ViewCompat.requireViewById(itemView, R.id.mainScreenIcon)
+        val title: TextView = ViewCompat.requireViewById(itemView, R.id.mainScreenTitle)
+        val subTitle: TextView = ViewCompat.requireViewById(itemView, R.id.mainScreenSubTitle)
 
         companion object {
             /** Tool id (MyApplication.addToMainScreenData) to BlankActivity's "activity" code. */
@@ -36,7 +36,7 @@ class MainScreenAdapter(val context: Context, private val items: List<MainScreen
             fun onItemClick(adapter: MainScreenAdapter, item: MainScreen, view: View) {
                 val code = ACTIVITY_CODES.getOrNull(item.id) ?: return
                 adapter.context.startActivity(
-                    Intent(adapter.context, BlankActivity::class.java).putExtra("activity", code)
+                    Intent().setClassName(adapter.context, "com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity").putExtra("activity", code)
                 )
             }
         }
@@ -50,7 +50,7 @@ class MainScreenAdapter(val context: Context, private val items: List<MainScreen
         holder.icon.setImageResource(item.icon)
         holder.title.text = item.title
         holder.subTitle.text = item.subTitle
-        holder.itemView.setOnClickListener(ClickDispatcher(0, this, item))
+        holder.itemView.setOnClickListener { DataViewHolder.onItemClick(this, item, it) }
     }
 
     override fun getItemCount(): Int = items.size
