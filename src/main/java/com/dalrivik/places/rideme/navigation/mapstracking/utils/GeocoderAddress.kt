@@ -22,7 +22,7 @@ object GeocoderAddress {
      */
     fun getTotalDistance(routes: DirectionsRoute): String {
         var distanceShow = 0f
-        distanceShow = routes.a()!!.toFloat()
+        distanceShow = routes.distance().toFloat()
         // The "#" pattern drops all decimals, so both branches round to an integer.
         val df = DecimalFormat("#")
         val distance: String
@@ -86,7 +86,7 @@ object GeocoderAddress {
                     val list = geocoder.getFromLocation(latitude, longitude, 1)
                     if (list != null && list.size > 0) {
                         val address = list[0]
-                        (context?.applicationContext as MyApplication).setAddress(address)
+                        (context?.applicationContext as MyApplication).address = address
                         // Address line and feature name, separated by "|".
                         result = address.getAddressLine(0) + "|" + address.featureName
                         latLng = LatLng(address.latitude, address.longitude)

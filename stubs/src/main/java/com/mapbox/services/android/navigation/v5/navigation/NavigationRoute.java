@@ -1,6 +1,6 @@
 // Stand-in for the Mapbox Navigation SDK 0.x (not served). NavigationRoute: a driving/walking route request handed
 // on to mapbox-sdk-services' MapboxDirections (full polyline6 geometry with steps). The system property
-// directions.base.url, when set, replaces the Mapbox host. Answers come back on the main looper, as on a device.
+// directions.base.url, when set, replaces the Mapbox host, and directions.access.token the token. Answers come back on the main looper, as on a device.
 package com.mapbox.services.android.navigation.v5.navigation;
 
 import android.content.Context;
@@ -76,6 +76,8 @@ public final class NavigationRoute {
         public NavigationRoute build() {
             String baseUrl = System.getProperty("directions.base.url");
             if (baseUrl != null && !baseUrl.isEmpty()) directions.baseUrl(baseUrl);
+            String token = System.getProperty("directions.access.token");
+            if (token != null && !token.isEmpty()) directions.accessToken(token);
             return new NavigationRoute(directions.build());
         }
     }
