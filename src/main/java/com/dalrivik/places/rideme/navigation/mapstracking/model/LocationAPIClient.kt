@@ -1,5 +1,7 @@
 package com.dalrivik.places.rideme.navigation.mapstracking.model
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -21,9 +23,13 @@ interface LocationAPIMethods {
 }
 
 class LocationAPIClient {
-    /** The system property "venues.base.url" points the client elsewhere; default the Foursquare v2 host. */
+    /**
+     * The system property "venues.base.url" points the client elsewhere; default the Foursquare v2
+     * host. Answers come back on the main thread (Retrofit's Android default, stated for any JVM).
+     */
     fun getLocationResponse(): LocationAPIMethods = Retrofit.Builder()
         .baseUrl(System.getProperty("venues.base.url") ?: "https://api.foursquare.com/v2/")
+        .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(LocationAPIMethods::class.java)

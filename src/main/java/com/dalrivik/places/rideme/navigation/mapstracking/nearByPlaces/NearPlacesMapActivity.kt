@@ -192,39 +192,37 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
             val navigationRouteBuilder = NavigationRoute.builder(
                 this
             )
-            val builder = navigationRouteBuilder.a
             val token =
                 if (Mapbox.getAccessToken() != null) Mapbox.getAccessToken() else "YOUR_MAPBOX_ACCESS_TOKEN"
-            builder.a(token!!)
-            navigationRouteBuilder.d(origin!!)
-            navigationRouteBuilder.c(destination!!)
-            builder.n(DirectionsCriteria.PROFILE_DRIVING)
-            builder.c(true)
-            navigationRouteBuilder.b().getRoute(object : Callback<DirectionsResponse> {
+            navigationRouteBuilder.accessToken(token!!)
+            navigationRouteBuilder.origin(origin!!)
+            navigationRouteBuilder.destination(destination!!)
+            navigationRouteBuilder.profile(DirectionsCriteria.PROFILE_DRIVING)
+            navigationRouteBuilder.alternatives(true)
+            navigationRouteBuilder.build().getRoute(object : Callback<DirectionsResponse> {
                 @SuppressLint("RestrictedApi")
                 override fun onResponse(call: Call<DirectionsResponse?>, response: Response<DirectionsResponse?>) {
                     try {
-                        Timber.d("Response code: %s", response.a.f)
-                        Timber.e("Response code: %s", response.a.f)
-                        val directionsResponse = response.b
+                        Timber.d("Response code: %s", response.code())
+                        Timber.e("Response code: %s", response.code())
+                        val directionsResponse = response.body()
                         if (directionsResponse == null) {
                             Timber.e("No routes found, make sure you set the right user and access token.")
                             return
-                        } else if (directionsResponse.a().size < 1) {
+                        } else if (directionsResponse.routes().size < 1) {
                             Timber.e("No routes found")
                             return
                         }
                         Timber.e("Response code: %s", directionsResponse)
                         // Only the first route is drawn. A null body or an empty route list
                         // returns without any message to the user.
-                        currentRoute = directionsResponse.a()[0]
+                        currentRoute = directionsResponse.routes()[0]
                         if (navigationMapRoute != null) {
-                            navigationMapRoute!!.f()
-                            navigationMapRoute!!.e()
+                            navigationMapRoute!!.removeRoute()
                         } else {
                             // The route overlay is created once, on the first successful response,
                             // and reused afterwards.
-                            navigationMapRoute = NavigationMapRoute(binding.mapView, mMap!!, R.style.NavigationMapRoute)
+                            navigationMapRoute = NavigationMapRoute(null, binding.mapView, mMap!!, R.style.NavigationMapRoute)
                         }
 
                         binding.txtAddress.visibility = View.VISIBLE
@@ -272,13 +270,13 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
             callback,
             mainLooper
         )
-        locationEngine!!.c(callback)
+        locationEngine!!.getLastLocation(callback)
     }
 
     fun boundCameraToRoute() {
         if (currentRoute != null) {
             val routeCoords =
-                if (currentRoute!!.c() != null) LineString.fromPolyline(currentRoute!!.c()!!, Constants.PRECISION_6).coordinates() else null
+                if (currentRoute!!.geometry() != null) LineString.fromPolyline(currentRoute!!.geometry()!!, Constants.PRECISION_6).coordinates() else null
             val bbox = ArrayList<LatLng>()
             if (routeCoords != null) {
                 for (point in routeCoords) {
@@ -420,6 +418,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
     ) {
         if (mMap != null) {
             mMap!!.setOnMarkerClickListener(markListener)
+            nearbyList.clear()
             val builder = Style.Builder()
                 .fromUri(Style.MAPBOX_STREETS)
                 .withImage(
@@ -452,8 +451,8 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
                 // starts.
                 val distance = mLastLocation!!.distanceTo(finishLocation)
                 Log.d("TAG_DIS", "setMarkerPosition: $distance")
-                // nearbyList is only appended to here and never cleared, so each response adds its
-                // places to the list.
+                // nearbyList is cleared above, so a second response replaces the rows rather than
+                // adding its places again.
                 nearbyList.add(NearByItemInfo(distance / 1000, placeNameList[counter], i))
 
                 counter++
@@ -495,8 +494,8 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
             override fun onResponse(call: Call<LocationResponse>, response: Response<LocationResponse>) {
                 binding.placesLoading.loading.visibility = View.GONE
                 try {
-                    if (response.a.h()) {
-                        response.b?.let { response1 ->
+                    if (response.isSuccessful) {
+                        response.body()?.let { response1 ->
                             val devicePointList = ArrayList<LatLng>()
                             val placeNameList = ArrayList<String>()
                             val symbolsList = ArrayList<Feature>()
@@ -571,7 +570,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
 
                 if (nearbyList[i].name == markerClicked!!.title) {
                     nearByInfoAdapter?.updateIndex(i)
-                    binding.recyclerView.b0(i)
+                    binding.recyclerView.smoothScrollToPosition(i)
                     break
                 }
             }
@@ -592,7 +591,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
         override fun onSuccess(result: LocationEngineResult) {
             val activity = activityWeakReference.get()
             if (activity != null) {
-                activity.mLastLocation = result.d()
+                activity.mLastLocation = result.lastLocation
                 if (activity.mLastLocation == null) {
                     return
                 }
@@ -606,13 +605,13 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
                 this@NearPlacesMapActivity.checkApiCredentialsAndFetch()
 
                 if (activity.locationEngine != null) {
-                    activity.locationEngine!!.e(activity.callback)
+                    activity.locationEngine!!.removeLocationUpdates(activity.callback)
                 }
                 if (activity.mMap != null) {
                     // This feeds the fix to the location component, which has no engine of its
                     // own.
-                    if (result.d() != null) {
-                        activity.mMap!!.locationComponent.forceLocationUpdate(result.d())
+                    if (result.lastLocation != null) {
+                        activity.mMap!!.locationComponent.forceLocationUpdate(result.lastLocation)
                     }
                 }
             }

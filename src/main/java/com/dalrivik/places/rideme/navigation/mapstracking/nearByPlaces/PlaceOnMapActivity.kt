@@ -147,7 +147,7 @@ class PlaceOnMapActivity : BannerAdActivity(), OnMapReadyCallback, PermissionsLi
     fun boundCameraToRoute() {
         if (currentRoute != null) {
             val routeCoordinates: List<Point>? =
-                currentRoute!!.c()?.let { LineString.fromPolyline(it, 6).coordinates() }
+                currentRoute!!.geometry()?.let { LineString.fromPolyline(it, 6).coordinates() }
 
             val bboxPointList = ArrayList<LatLng>()
             if (routeCoordinates != null) {

@@ -25,6 +25,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.applyLanguage.Language
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityNearPlacesMapBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.model.LocationAPIClient
 import com.dalrivik.places.rideme.navigation.mapstracking.model.LocationResponse
+import com.dalrivik.places.rideme.navigation.mapstracking.model.Venue
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineCallback
@@ -35,6 +36,7 @@ import com.mapbox.android.core.permissions.PermissionsListener
 import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
+import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.annotations.BubbleLayout
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
@@ -237,7 +239,7 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
                 .setMaxWaitTime(DEFAULT_MAX_WAIT_TIME).build()
         locationEngine!!.requestLocationUpdates(request, callback, mainLooper)
-        locationEngine!!.c(callback)
+        locationEngine!!.getLastLocation(callback)
     }
 
     fun showToastMessage(message: String) {
@@ -283,7 +285,7 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
         override fun onSuccess(result: LocationEngineResult) {
             val activity = activityWeakReference.get()
             if (activity != null) {
-                activity.mLastLocation = result.d()
+                activity.mLastLocation = result.lastLocation
                 // A result with no location is dropped before any camera move or search.
                 if (activity.mLastLocation == null) return
 
@@ -294,10 +296,10 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 retrieveNearByPlaces(mLastLocation!!)
 
 
-                if (activity.locationEngine != null) activity.locationEngine!!.e(activity.callback)
-                if (activity.mMap != null && result.d() != null) {
+                if (activity.locationEngine != null) activity.locationEngine!!.removeLocationUpdates(activity.callback)
+                if (activity.mMap != null && result.lastLocation != null) {
                     activity.mMap!!.locationComponent
-                        .forceLocationUpdate(result.d())
+                        .forceLocationUpdate(result.lastLocation)
                 }
             }
         }
@@ -364,9 +366,17 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
         })
     }
 
+    /**
+     * One point feature per venue, named after it; the venue's city goes in the capital property
+     * that the callout shows.
+     */
     fun setFearureCollectionObject(locations: ArrayList<LocationResponse.Responses.Group.Results>) : FeatureCollection {
-        val rawJson: String = getFeatureCollectionString()
-        val featureCollection = FeatureCollection.fromJson(rawJson)
+        val featureCollection = FeatureCollection.fromFeatures(locations.map { results ->
+            Feature.fromGeometry(Point.fromLngLat(results.venue.location.lon.toDouble(), results.venue.location.lat.toDouble())).apply {
+                addStringProperty(PROPERTY_NAME, results.venue.name)
+                addStringProperty(PROPERTY_CAPITAL, results.venue.location.city)
+            }
+        })
         return featureCollection
 
     }
@@ -474,10 +484,10 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                     inflater.inflate(R.layout.symbol_layer_info_window_layout_callout, null)
                         as BubbleLayout
                 val name = feature.getStringProperty(PROPERTY_NAME)
-                val title: TextView = bubbleLayout.findViewById(R.id.info_window_title)
+                val title: TextView = bubbleLayout.findViewById<TextView>(R.id.info_window_title)!!
                 title.setText(name)
                 val style = feature.getStringProperty(PROPERTY_CAPITAL)
-                val desc: TextView = bubbleLayout.findViewById(R.id.info_window_description)
+                val desc: TextView = bubbleLayout.findViewById<TextView>(R.id.info_window_description)!!
                 val styleString: String = activity.getString(R.string.capital)
                 // The capital string resource is used as a format pattern with the capital
                 // property as its argument.

@@ -12,9 +12,12 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ContentWonderFragmentBinding
+import com.dalrivik.places.rideme.navigation.mapstracking.famousPlaces.FamousPlacesAdapter
 import com.dalrivik.places.rideme.navigation.mapstracking.model.PlaceItem
 import com.dalrivik.places.rideme.navigation.mapstracking.nearByPlaces.PlaceOnMapActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.PlacesListProvider
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.gpsEnabled
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import timber.log.Timber
@@ -35,6 +38,9 @@ class WondersFragment :Fragment() {
 
 
     companion object {
+        /** Set in the arguments by the famous-places screen, whose taps go through BlankActivity. */
+        const val KEY_VIA_BLANK = "via_blank"
+
         /**
          * The bundle becomes the fragment's arguments, so it survives recreation. onCreate reads
          * KEY_NOT_CRASH_NOW from it.
@@ -145,11 +151,25 @@ class WondersFragment :Fragment() {
 
 
         }
+        // A tap opens the place on the map once location permission is granted and GPS is on.
+        binding!!.root.adapter = FamousPlacesAdapter(list) { item ->
+            place = item
+            if (hasLocationPermission()) {
+                if (requireContext().gpsEnabled()) startNewActivity()
+            } else {
+                requestPermission()
+            }
+        }
 
     }
 
     private fun startNewActivity() {
-
+        // BlankActivity (code 14) sends no extras, so the place is kept as the selection.
+        if (arguments?.getBoolean(KEY_VIA_BLANK) == true) {
+            PlacesListProvider.setSelectedPlaceItem(place)
+            startActivity(Intent(context, BlankActivity::class.java).putExtra("activity", 14))
+            return
+        }
         //start activity
         val intent = Intent(context, PlaceOnMapActivity::class.java)
         // putExtra with a PlaceItem compiles only because PlaceItem is Parcelable or Serializable.
