@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 
-class MyApplication : MultiDexApplication() {
+open class MyApplication : MultiDexApplication() {
     /**
      * Held on the application so the values outlive single activities. Both stay null until a
      * caller sets them.
