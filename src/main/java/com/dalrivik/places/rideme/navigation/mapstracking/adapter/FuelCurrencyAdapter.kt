@@ -88,7 +88,7 @@ class FuelCurrencyAdapter(val context: Context, var dataSource: List<FuelModel>)
      */
     class ItemHolder(row: View?) {
 
-        val label: TextView = row?.findViewById(R.id.itemName) as TextView
-        val img: ImageView = row?.findViewById(R.id.itemIcon) as ImageView
+        val label: TextView = row?.findViewById<TextView>(R.id.itemName) as TextView
+        val img: ImageView = row?.findViewById<ImageView>(R.id.itemIcon) as ImageView
     }
 }

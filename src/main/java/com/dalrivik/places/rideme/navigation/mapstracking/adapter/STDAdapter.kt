@@ -36,8 +36,8 @@ class STDAdapter(
     override fun getItemCount() = countryList.size
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var countryName: TextView = itemView.findViewById(R.id.country_name)
-        var countryCode: TextView = itemView.findViewById(R.id.country_code)
+        var countryName: TextView = itemView.findViewById(R.id.country_name)!!
+        var countryCode: TextView = itemView.findViewById(R.id.country_code)!!
     }
 
     override fun getFilter(): Filter {
