@@ -48,8 +48,9 @@ public final class CameraPosition {
             return this;
         }
 
+        /** As in the SDK, the bearing is kept within [0, 360): -38 becomes 322. */
         public Builder bearing(double bearing) {
-            this.bearing = bearing;
+            this.bearing = (bearing % 360 + 360) % 360;
             return this;
         }
 
