@@ -1,0 +1,99 @@
+package com.dalrivik.places.rideme.navigation.mapstracking.nearByPlaces
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dalrivik.places.rideme.navigation.mapstracking.R
+import com.mapbox.geojson.LineString
+import com.mapbox.mapboxsdk.maps.MapView
+import com.mapbox.mapboxsdk.maps.MapboxMap
+import com.mapbox.services.android.navigation.ui.v5.route.NavigationMapRoute
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.DirectionsServer
+import stubs.server.VenuesServer
+
+@RunWith(RobolectricTestRunner::class)
+class NearbyPlacesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var venues: VenuesServer
+    private lateinit var directions: DirectionsServer
+
+    @Before
+    fun setUp() {
+        venues = VenuesServer.start()
+        directions = DirectionsServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    }
+
+    @After
+    fun tearDown() {
+        venues.stop()
+        directions.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun openMap(query: String, title: String): NearPlacesMapActivity {
+        val activity = Robolectric.buildActivity(NearPlacesMapActivity::class.java,
+            Intent(app, NearPlacesMapActivity::class.java).putExtra("near_query", query).putExtra("near_query_title", title)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user stands by Sultanahmet square in Istanbul.
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0082; longitude = 28.9784 })
+        return activity
+    }
+
+    @Test
+    fun listsVenuesNearestFirstAndRoutesToThePickedOne() {
+        val activity = openMap("mosque", "Mosque")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        val rows = (0 until list.childCount).map { list.getChildAt(it) }
+        fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
+        // The mosques within the API's 10 km, nearest first; Edirne's (216 km) is left out.
+        assertEquals(listOf("Hagia Sophia Grand Mosque", "Sultan Ahmed Mosque", "New Mosque", "Rüstem Pasha Mosque",
+            "Süleymaniye Mosque", "Eyüp Sultan Mosque"),
+            rows.map { text(it, R.id.txtLocationName) })
+        assertEquals("0.16 KM", text(rows[0], R.id.txtDistance))
+        var map: MapboxMap? = null
+        activity.findViewById<MapView>(R.id.mapView)!!.getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows.map { text(it, R.id.txtLocationName) }, map!!.markers.map { it.title })
+
+        rows[0].performClick()
+        val route = NearPlacesMapActivity::class.java.getDeclaredField("navigationMapRoute").apply { isAccessible = true }
+        idleUntil { (route.get(activity) as NavigationMapRoute?)?.routes?.isNotEmpty() == true }
+        val end = LineString.fromPolyline((route.get(activity) as NavigationMapRoute).routes[0].geometry()!!, 6).coordinates().last()
+        assertEquals(listOf(41.008587, 28.980175), listOf(end.latitude(), end.longitude()))
+    }
+
+    @Test
+    fun saysSoWhenNoVenueIsFound() {
+        val activity = openMap("zoo", "Zoo")
+        idleUntil { activity.findViewById<TextView>(R.id.tvNoPlaces)!!.text.isNotEmpty() }
+        assertEquals("No Zoo found near you.", activity.findViewById<TextView>(R.id.tvNoPlaces)!!.text)
+    }
+}
