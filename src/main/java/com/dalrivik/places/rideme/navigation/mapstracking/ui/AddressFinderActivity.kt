@@ -219,7 +219,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
         binding.txtSearch.setOnClickListener {
             if (ConnectivityUtils.isNetworkConnected(this)) {
                 resultLauncher.launch(Intent(this, SearchLocationActivity::class.java))
-            } else showConnectInternetDialog(this, activity = this@AddressFinderActivity)
+            } else showConnectInternetDialog(activity = this@AddressFinderActivity)
         }
 
         binding.getToolBarContent.getBackButton.setOnClickListener {
@@ -567,7 +567,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // This forwards the grant to the PermissionsManager, which calls onPermissionResult. The
         // manager is created only when a request is made in enableLocationComponent.
-        permissionsManager!!.onRequestPermissionResult(requestCode, grantResults)
+        permissionsManager!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
     }
 

@@ -115,11 +115,11 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         locationEngine = LocationEngineProvider.getBestLocationEngine(this)
         // The builder is given the 1000 ms interval.
         val request = LocationEngineRequest.Builder(DEFAULT_INTERVAL_IN_MILLISECONDS)
-        request.b = 0
-        request.c = DEFAULT_MAX_WAIT_TIME
-        locationEngine!!.requestLocationUpdates(request.a(), callback, mainLooper)
+        request.setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
+        request.setMaxWaitTime(DEFAULT_MAX_WAIT_TIME)
+        locationEngine!!.requestLocationUpdates(request.build(), callback, mainLooper)
 
-        locationEngine!!.c(callback)
+        locationEngine!!.getLastLocation(callback)
     }
 
     @SuppressLint("HandlerLeak")
@@ -148,7 +148,7 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         super.onDestroy()
         // The engine exists only if the permission path reached initLocationEngine.
         if (locationEngine != null) {
-            locationEngine!!.e(callback)
+            locationEngine!!.removeLocationUpdates(callback)
         }
         binding.mapView.onDestroy()
     }
@@ -170,10 +170,7 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         mMap = mapboxMap
         // The style loads asynchronously. The location component can only be activated with a
         // loaded style, so enabling waits for this callback.
-        mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11") { style ->
-            styles = style
-            enableLocationComponent(style)
-        }
+        mapboxMap.setStyle("mapbox://styles/mapbox/streets-v11", LiveLocationStyleListener(this, 0))
     }
 
     override fun onPause() {
@@ -185,9 +182,7 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         if (granted) {
             // getStyle hands back the style once it is loaded, so a grant that arrives before
             // loading finishes still enables the component.
-            mMap!!.getStyle { style ->
-                enableLocationComponent(style)
-            }
+            mMap!!.getStyle(LiveLocationStyleListener(this, 1))
         } else {
             Toast.makeText(this, R.string.user_location_permission_not_granted, Toast.LENGTH_LONG)
                 .show()
@@ -200,7 +195,7 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        permissionsManager!!.b(requestCode, grantResults)
+        permissionsManager!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
@@ -233,7 +228,7 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
             // Once the activity has been collected, the result is dropped.
             val activity = activityWeakReference.get()
             if (activity != null) {
-                val location = result.d()
+                val location = result.lastLocation
                 // The fix is stored before the null check, so a result without a location clears
                 // the last fix and the locate button does nothing until a new one arrives.
                 activity.mLastLocation = location
@@ -242,10 +237,10 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                 }
                 getAddress(location)
                 setCameraPosition(location)
-                activity.locationEngine?.e(activity.callback)
+                activity.locationEngine?.removeLocationUpdates(activity.callback)
                 // Pass the new location to the Maps SDK's LocationComponent
-                if (((activity.mMap != null) && (result.d() != null))) {
-                    activity.mMap!!.locationComponent.forceLocationUpdate(result.d())
+                if (((activity.mMap != null) && (result.lastLocation != null))) {
+                    activity.mMap!!.locationComponent.forceLocationUpdate(result.lastLocation)
                 }
             }
         }
@@ -295,7 +290,7 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
     @SuppressLint("MissingPermission")
     private fun enableLocationComponent(loadedMapStyle: Style) {
         // Check if permissions are enabled and if not request
-        if (PermissionsManager.a(this)) {
+        if (PermissionsManager.areLocationPermissionsGranted(this)) {
             // Get an instance of the component
             val locationComponent = mMap!!.locationComponent
 
@@ -339,7 +334,7 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
             // onRequestPermissionsResult dereferences this field with !!, so it relies on this
             // branch having run first.
             permissionsManager = PermissionsManager(this)
-            permissionsManager!!.c(this)
+            permissionsManager!!.requestLocationPermissions(this)
         }
     }
 
@@ -367,6 +362,17 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
     }
 
     companion object {
+        @JvmStatic
+        fun onMapStyleReady(activity: LiveLocationActivity, style: Style) {
+            activity.styles = style
+            activity.enableLocationComponent(style)
+        }
+
+        @JvmStatic
+        fun onPermissionStyleReady(activity: LiveLocationActivity, style: Style) {
+            activity.enableLocationComponent(style)
+        }
+
         private const val DEFAULT_INTERVAL_IN_MILLISECONDS: Long = 1000L
         /**
          * 1000 * 5 = 5000 ms.

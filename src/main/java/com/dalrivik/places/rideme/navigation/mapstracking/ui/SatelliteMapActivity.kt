@@ -14,6 +14,7 @@ import android.os.Looper
 import android.os.Message
 import android.util.Log
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.widget.Toast
@@ -61,6 +62,69 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         private const val LAYER_ID = "LAYER_ID"
         private const val DEFAULT_INTERVAL_IN_MILLISECONDS = 1000L
         private const val DEFAULT_MAX_WAIT_TIME = 5000L
+
+        @JvmStatic
+        fun onCurrentLocationClicked(activity: SatelliteMapActivity, view: View) {
+            // Cleared so the camera goes back to the argument passed in, not the last searched
+            // point.
+            activity.tiltResult = false
+            activity.setCurrentLocation()
+        }
+
+        @JvmStatic
+        fun onSearchClicked(activity: SatelliteMapActivity, view: View) {
+            activity.isSearched = true
+            val intent = Intent(
+                activity,
+                SearchLocationActivity::class.java
+            )
+            activity.resultLauncher.launch(intent)
+        }
+
+        @JvmStatic
+        fun onBackClicked(activity: SatelliteMapActivity, view: View) {
+            activity.onBackPressed()
+        }
+
+        @JvmStatic
+        fun onMapTypeClicked(activity: SatelliteMapActivity, view: View) {
+            // Search opens from the icon only when the field already has text. This path leaves
+            // isSearched unchanged.
+            if (activity.binding.txtSearch.text.isNotEmpty()) {
+                val intent = Intent(
+                    activity,
+                    SearchLocationActivity::class.java
+                )
+                activity.resultLauncher.launch(intent)
+            }
+        }
+
+        @JvmStatic
+        fun onTiltClicked(activity: SatelliteMapActivity, view: View) {
+            // Flips the flag and then re-centres on the current location.
+            activity.tiltStatus = !activity.tiltStatus
+            activity.setCurrentLocation()
+        }
+
+        @JvmStatic
+        fun dismissOnRetry(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissOnClose(dialog: Dialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onMapStyleLoaded(activity: SatelliteMapActivity, style: Style) {
+            activity.enableLocationComponent(style)
+        }
+
+        @JvmStatic
+        fun onPermissionStyleLoaded(activity: SatelliteMapActivity, style: Style) {
+            activity.enableLocationComponent(style)
+        }
     }
 
     private lateinit var binding: ContentSateliteMapBinding
@@ -80,14 +144,14 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
             when (message.what) {
                 1 -> {
                     // Only the first geocoded address is kept as the current-location address.
-                    // Later results leave it unchanged.
+                    // Later results leave it unchanged. Only the address line before "|" is kept.
                     if (mCurrentLocationAddress == null) {
-                        mCurrentLocationAddress = bundle.getString("address")
+                        mCurrentLocationAddress = bundle.getString("address")?.substringBefore("|")
                     }
                     // The search field shows geocoder results only once the user has opened the
                     // search screen.
                     if (isSearched)
-                        binding.txtSearch.text = bundle.getString("address")
+                        binding.txtSearch.text = bundle.getString("address")?.substringBefore("|")
                 }
 
             }
@@ -103,6 +167,9 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
             // An OK result is expected to carry an intent. "current_location" chooses the device
             // position over the address stored on MyApplication.
             if (data!!.getBooleanExtra("current_location", false)) {
+                // As the current-location button does, the camera returns to the fix, not to the
+                // last searched point.
+                tiltResult = false
                 setCurrentLocation()
             } else {
                 val myApplication =
@@ -204,6 +271,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                         )
                     ) // Sets the new camera position
                     .zoom(16.0) // Sets the zoom
+                    .tilt(if (tiltStatus) 0.0 else 45.0)
                     .build() // Creates a CameraPosition from the builder
             } else {
                 CameraPosition.Builder()
@@ -214,6 +282,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                         )
                     ) // Sets the new camera position
                     .zoom(16.0) // Sets the zoom
+                    .tilt(if (tiltStatus) 0.0 else 45.0)
                     .build() // Creates a CameraPosition from the builder
             }
             // Every move zooms to level 16 and animates over 1000 ms.
@@ -246,61 +315,30 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
          * SET CURRENT LOCATION
          */
 
-        binding.fabCurrentLocation.setOnClickListener {
-            // Cleared so the camera goes back to the argument passed in, not the last searched
-            // point.
-            tiltResult = false
-            setCurrentLocation()
-        }
+        binding.fabCurrentLocation.setOnClickListener(SatelliteClickListener(this, 0))
         /**
          * OPEN SEARCH ADDRESS LOCATION SCREEN
          */
 
-        binding.txtSearch.setOnClickListener {
-            isSearched = true
-            val intent = Intent(
-                this@SatelliteMapActivity,
-                SearchLocationActivity::class.java
-            )
-            resultLauncher.launch(intent)
-
-
-        }
+        binding.txtSearch.setOnClickListener(SatelliteClickListener(this, 1))
 
         /**
          * CLOSE ACTIVITY
          */
 
-        binding.getToolBarContent.getBackButton.setOnClickListener {
-            onBackPressed()
-        }
+        binding.getToolBarContent.getBackButton.setOnClickListener(SatelliteClickListener(this, 2))
 
         /**
          * OPEN SEARCH SCREEN
          */
 
-        binding.imgSearch.setOnClickListener {
-            // Search opens from the icon only when the field already has text. This path leaves
-            // isSearched unchanged.
-            if (binding.txtSearch.text.isNotEmpty()) {
-                val intent = Intent(
-                    this@SatelliteMapActivity,
-                    SearchLocationActivity::class.java
-                )
-                resultLauncher.launch(intent)
-            }
-        }
+        binding.imgSearch.setOnClickListener(SatelliteClickListener(this, 3))
 
         /**
          * OPEN TILT VIEW
          */
 
-        binding.mapTilt.setOnClickListener {
-            // Flips the flag and then re-centres on the current location.
-            tiltStatus = !tiltStatus
-            setCurrentLocation()
-
-        }
+        binding.mapTilt.setOnClickListener(SatelliteClickListener(this, 4))
 
 
     }
@@ -328,6 +366,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                 if (firstTime) {
                     firstTime = false
                     Style.Builder().fromUri("mapbox://styles/mapbox/satellite-streets-v11")
+                        .withImage(ICON_ID, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                         .withSource(
                             GeoJsonSource(
                                 SOURCE_ID,
@@ -393,6 +432,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
             )
             mMap!!.setStyle(
                 Style.Builder().fromUri("mapbox://styles/mapbox/satellite-streets-v11")
+                    .withImage(ICON_ID, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                     .withSource(
                         GeoJsonSource(
                             SOURCE_ID,
@@ -437,11 +477,9 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                 activity.layoutInflater
             )
             dialog.setContentView(binding.root)
-            binding.tvRetry.setOnClickListener {
-                dialog.dismiss()
-            }
+            binding.tvRetry.setOnClickListener(SatelliteDialogClickListener(dialog, 0))
 
-            binding.tvClose.setOnClickListener { dialog.dismiss() }
+            binding.tvClose.setOnClickListener(SatelliteDialogClickListener(dialog, 1))
             val window = dialog.window
             // Set after setContentView so the dialog spans the full width and wraps its height.
             window!!.setLayout(
@@ -492,8 +530,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         mMap = mapboxMap
         // The location component needs a loaded Style, so it is enabled only inside the
         // style-loaded callback.
-        mapboxMap.setStyle("mapbox://styles/mapbox/satellite-streets-v11")
-        { style -> enableLocationComponent(style) }
+        mapboxMap.setStyle("mapbox://styles/mapbox/satellite-streets-v11", SatelliteStyleListener(this, 1))
     }
 
     override fun onPause() {
@@ -504,7 +541,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
     override fun onPermissionResult(granted: Boolean) {
         if (granted) {
             // Uses the style already loaded on the map rather than loading it again.
-            mMap!!.getStyle { style -> enableLocationComponent(style) }
+            mMap!!.getStyle(SatelliteStyleListener(this, 0))
         } else {
             Toast.makeText(this, R.string.user_location_permission_not_granted, Toast.LENGTH_LONG)
                 .show()
@@ -517,7 +554,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The manager exists only if enableLocationComponent found permissions missing and made
         // the request. It turns the grant result into onPermissionResult or onExplanationNeeded.
-        permissionsManager!!.b( requestCode, grantResults)
+        permissionsManager!!.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {

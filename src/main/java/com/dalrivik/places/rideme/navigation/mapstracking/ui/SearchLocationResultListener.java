@@ -2,12 +2,11 @@ package com.dalrivik.places.rideme.navigation.mapstracking.ui;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.SearchView;
 
 /**
  * Forwards an activity result to SearchLocationActivity.onSearchResult.
  */
-public final class SearchLocationResultListener implements ActivityResultCallback, SearchView.OnCloseListener {
+public final class SearchLocationResultListener implements ActivityResultCallback {
     public final SearchLocationActivity activity;
 
     public SearchLocationResultListener(SearchLocationActivity activity) {

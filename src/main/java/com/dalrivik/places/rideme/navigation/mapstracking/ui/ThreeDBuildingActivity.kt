@@ -99,7 +99,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
     /**
      * Replies with what == 1 carry a reverse-geocoded address. Only the first one is kept as the
      * current-location address. The search text is overwritten only after the user has opened
-     * search.
+     * search. Only the address line before "|" is kept.
      */
     private val geocoderHandler: Handler = object : Handler(Looper.getMainLooper()){
         override fun handleMessage(message: Message) {
@@ -110,11 +110,11 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
 
                 if(mCurrentLocationAddress==null)
                 {
-                    mCurrentLocationAddress = bundle.getString("address")
+                    mCurrentLocationAddress = bundle.getString("address")?.substringBefore("|")
                 }
                 if(isSearched)
                 {
-                    binding.txtSearch.setText(bundle.getString("address"))
+                    binding.txtSearch.setText(bundle.getString("address")?.substringBefore("|"))
                 }
             }
 
@@ -138,7 +138,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
                     setCurrentLocation()
                 }else{
 
-                    val address = (this@ThreeDBuildingActivity.applicationContext as MyApplication).getAddress()
+                    val address = (this@ThreeDBuildingActivity.applicationContext as MyApplication).address
                     if (address != null) {
                         binding.txtSearch.setText(address.getAddressLine(0))
                         setCameraPosition(LatLng(address.latitude,address.longitude))
@@ -366,7 +366,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
         if(mLastLocation!=null&&mCurrentLocationAddress!=null)
         {
             binding.txtSearch.setText(mCurrentLocationAddress)
-            setMarkerPositionForCurrentLocation(mLastLocation!!.latitude, mLastLocation!!.longitude)
+            setMarkerPositionForCurrentLocation(mLastLocation!!.longitude, mLastLocation!!.latitude)
             setCameraPosition(LatLng(mLastLocation!!.latitude,mLastLocation!!.longitude))
         }else{
             showToastMessage("Sorry, Your current location not available!")
@@ -425,14 +425,13 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
             val on = Feature.fromGeometry(Point.fromLngLat(lng, lat))
             symbolLayerIconFeatureList.add(on)
 
-            // Only the first call builds the style without a bitmap under iconId. Every later call
-            // registers the default marker image under that id.
+            // Every call registers the default marker image under iconId, which the layer shows.
             if (firstTime) {
                 firstTime = false
 
                 styleBuilder= Style.Builder().fromUri(
                     "mapbox://styles/mapbox/streets-v11"
-                )
+                ).withImage(iconId, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                     .withSource(GeoJsonSource(SOURCE_ID,
                         FeatureCollection.fromFeatures(symbolLayerIconFeatureList)))
             }else{
@@ -478,7 +477,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
 
             styleBuilder= Style.Builder().fromUri(
                 "mapbox://styles/mapbox/streets-v11"
-            )
+            ).withImage(iconId, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                 .withSource(GeoJsonSource(SOURCE_ID,
                     FeatureCollection.fromFeatures(symbolLayerIconFeatureList)))
 
@@ -655,14 +654,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
         mMap = mapboxMap
         mapboxMap.setStyle(
             "mapbox://styles/mapbox/streets-v11",
-            Style.OnStyleLoaded { style: Style ->
-
-                buildingPlugin = BuildingPlugin(binding.mapView, mapboxMap, style)
-                buildingPlugin!!.setVisibility(true)
-
-                enableLocationComponent(style)
-
-            })
+            MapStyleDispatcher(this, mapboxMap, 2))
     }
 
     override fun onExplanationNeeded(permissionsToExplain: List<String>) {
@@ -745,6 +737,14 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
         private const val  SOURCE_ID = "SOURCE_ID"
         private const val  ICON_ID = "ICON_ID"
         private const val  LAYER_ID = "LAYER_ID"
+
+        @JvmStatic
+        fun onMapStyleReady(activity: ThreeDBuildingActivity, mapboxMap: MapboxMap, style: Style) {
+            activity.buildingPlugin = BuildingPlugin(activity.binding.mapView, mapboxMap, style)
+            activity.buildingPlugin!!.setVisibility(true)
+
+            activity.enableLocationComponent(style)
+        }
 
     }
 }
