@@ -193,6 +193,7 @@ class MainActivity : LanguageBaseActivity(), ItemsListener {
 
     fun showLanguages() {
         val list = RecyclerView(this)
+        list.id = R.id.languageList
         list.layoutManager = LinearLayoutManager(this)
         val adapter = LanguagesAdapter(this, lifecycleScope, this)
         list.adapter = adapter
