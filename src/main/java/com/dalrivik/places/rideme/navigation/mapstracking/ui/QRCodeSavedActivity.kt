@@ -24,6 +24,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.viewmodel.QRCodeViewMo
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import kotlin.random.Random
+import kotlin.random.nextInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
