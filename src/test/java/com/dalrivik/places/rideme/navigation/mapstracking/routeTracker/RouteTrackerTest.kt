@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +63,7 @@ class RouteTrackerTest {
         dialog.requireViewById<EditText>(R.id.input_track_title).setText("Errand")
         dialog.requireViewById<View>(R.id.tv_save_route).performClick()
         assertEquals(SavedActivity::class.java.name, shadowOf(tracker).nextStartedActivity.component?.className)
+        assertTrue(tracker.isFinishing) // its receiver is gone: a new track needs a new screen
 
         val repository = (app as MyApplication).trackingRepository
         waitUntil { runBlocking { repository.allTracks.first() }.isNotEmpty() }
