@@ -7,7 +7,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityPa
 import com.dalrivik.places.rideme.navigation.mapstracking.parking.ParkingActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.onDeleteQrConfirmed
 import com.permissionx.guolindev.dialog.RationaleDialog
-import com.permissionx.guolindev.request.BaseTask
+import com.permissionx.guolindev.request.ChainTask
 
 /**
  * Routes a click by action code. owner and payload must match the casts for that code (0:
@@ -21,7 +21,7 @@ class ClickDispatcher(val action: Int, val owner: Any, val payload: Any) :
     override fun onClick(view: View?) {
 
         // Codes 0 to 4 throw on a null view. Any other code treats owner as a RationaleDialog and
-        // payload as a BaseTask.
+        // payload as a ChainTask.
         when (action) {
 
             0 -> {
@@ -46,7 +46,7 @@ class ClickDispatcher(val action: Int, val owner: Any, val payload: Any) :
 
             else -> {
                 (owner as RationaleDialog).dismiss()
-                (payload as BaseTask).c()
+                (payload as ChainTask).finish()
             }
 
         }

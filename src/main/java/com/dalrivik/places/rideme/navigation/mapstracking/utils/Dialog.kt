@@ -9,6 +9,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.Gravity
+import android.view.View
 import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
@@ -16,6 +17,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import android.widget.Toast
 import com.dalrivik.places.rideme.navigation.mapstracking.R
+import com.dalrivik.places.rideme.navigation.mapstracking.adapter.ClickDispatcher
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.DialogDistanceUnitBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.DialogLayBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.listeners.OnUnitChangedListener
@@ -175,14 +177,16 @@ fun Context.showDeleteQRCodeDialog(activity: Activity) {
         }
     }
 
-    yesBtn.setOnClickListener {
-        // After the first dismiss, isShowing is false, so a second quick tap neither toasts nor
-        // starts the activity again.
-        if (alertDialog!!.isShowing) {
-            alertDialog!!.dismiss()
-            Toast.makeText(this, "QR Deleted", Toast.LENGTH_SHORT).show()
-            activity.startActivity(Intent(activity, QRCodeScanningActivity::class.java))
-        }
+    yesBtn.setOnClickListener(ClickDispatcher(4, this, activity))
+}
+
+fun onDeleteQrConfirmed(context: Context, activity: Activity, view: View) {
+    // After the first dismiss, isShowing is false, so a second quick tap neither toasts nor
+    // starts the activity again.
+    if (alertDialog!!.isShowing) {
+        alertDialog!!.dismiss()
+        Toast.makeText(context, "QR Deleted", Toast.LENGTH_SHORT).show()
+        activity.startActivity(Intent(activity, QRCodeScanningActivity::class.java))
     }
 }
 
