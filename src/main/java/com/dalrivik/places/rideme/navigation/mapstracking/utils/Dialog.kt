@@ -144,8 +144,8 @@ fun Context.showDialog(title: String, message: String, no: String, yes: String, 
     val binding = DialogLayBinding.inflate(LayoutInflater.from(this))
     dialog.setContentView(binding.root)
     dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-    binding.dialogTitle.text = message
-    binding.dialogMessage.text = title
+    binding.dialogTitle.text = title
+    binding.dialogMessage.text = message
     binding.no.text = no
     binding.yes.text = yes
     binding.no.setOnClickListener {
