@@ -99,7 +99,7 @@ class RouteLocationService : Service(), LocationListener {
             .setContentText(getString(R.string.navigating))
             .setOngoing(true)
             .setContentIntent(PendingIntent.getActivity(this, 0, Intent(this, RouteTrackerActivity::class.java), flags))
-            .addAction(0, getString(R.string.stop), PendingIntent.getService(this, 1,
+            .addAction(android.R.drawable.ic_menu_close_clear_cancel, getString(R.string.stop), PendingIntent.getService(this, 1,
                 Intent(this, RouteLocationService::class.java).setAction("stop_tracking"), flags))
             .build()
     }
