@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.R
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 
 /** The home screen's list of tools; a row opens its tool through BlankActivity. */
 class MainScreenAdapter(val context: Context, private val items: List<MainScreen>) :
@@ -36,7 +37,7 @@ class MainScreenAdapter(val context: Context, private val items: List<MainScreen
             fun onItemClick(adapter: MainScreenAdapter, item: MainScreen, view: View) {
                 val code = ACTIVITY_CODES.getOrNull(item.id) ?: return
                 adapter.context.startActivity(
-                    Intent().setClassName(adapter.context, "com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity").putExtra("activity", code)
+                    Intent(adapter.context, BlankActivity::class.java).putExtra("activity", code)
                 )
             }
         }
@@ -50,7 +51,7 @@ class MainScreenAdapter(val context: Context, private val items: List<MainScreen
         holder.icon.setImageResource(item.icon)
         holder.title.text = item.title
         holder.subTitle.text = item.subTitle
-        holder.itemView.setOnClickListener { DataViewHolder.onItemClick(this, item, it) }
+        holder.itemView.setOnClickListener(ClickDispatcher(0, this, item))
     }
 
     override fun getItemCount(): Int = items.size
