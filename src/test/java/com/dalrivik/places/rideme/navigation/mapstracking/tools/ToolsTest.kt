@@ -21,7 +21,11 @@ import com.dalrivik.places.rideme.navigation.mapstracking.ui.CompassActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.CountriesInfoActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.CountryInfoDetailsActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.FuelCalculatorActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.QRCodeSavedActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.QRCodeScanningActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.STDCodeActivity
+import com.google.zxing.client.android.Intents
+import com.google.zxing.integration.android.IntentIntegrator
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.MaterialSeekArc
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -179,5 +183,34 @@ class ToolsTest {
         } finally {
             System.clearProperty(CountriesServer.PROPERTY)
         }
+    }
+
+    @Test
+    fun qrCodeScanSaveListOpenShareDelete() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val scan = launch(QRCodeScanningActivity::class.java)
+        val request = shadowOf(scan).nextStartedActivityForResult
+        assertEquals(IntentIntegrator.REQUEST_CODE, request.requestCode)
+        val link = "https://example.org/qr"
+        shadowOf(scan).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent().putExtra(Intents.Scan.RESULT, link).putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE"))
+        assertEquals(link, scan.text(R.id.recent_search_name))
+        scan.v<View>(R.id.save_result).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "Result Saved" }
+        scan.v<View>(R.id.save_result).performClick()
+        assertEquals("Result Already Saved", ShadowToast.getTextOfLatestToast())
+        scan.v<View>(R.id.recent_search_name).performClick()
+        assertEquals(link, shadowOf(app).nextStartedActivity.dataString)
+        scan.v<View>(R.id.share_qr_code).performClick()
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT))
+        val saved = launch(QRCodeSavedActivity::class.java)
+        val list = saved.v<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter?.itemCount == 1 }
+        val row = list.row(0)
+        assertEquals(link, row.v<TextView>(R.id.txtContent).text.toString())
+        assert(row.v<TextView>(R.id.txtDate).text.matches(Regex("\\d\\d-\\d\\d-\\d{4}")))
+        row.v<View>(R.id.imgDelete).performClick()
+        waitFor { saved.v<View>(R.id.tvNoData).isShown }
     }
 }
