@@ -11,6 +11,13 @@ import java.time.Duration
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.R
+import com.dalrivik.places.rideme.navigation.mapstracking.adapter.MainScreenAdapter
+import com.dalrivik.places.rideme.navigation.mapstracking.app.MyApplication
+import com.dalrivik.places.rideme.navigation.mapstracking.famousPlaces.FamousPlacesActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.liveCamera.LiveCamListActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.nearByPlaces.NearByPlacesActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.parking.ParkingActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.routeTracker.RouteTrackerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,15 +55,33 @@ class HomeScreenTest {
     fun toolsRowsAndButtonsOpenTheirScreensThroughBlankActivity() {
         val home = home()
         val list = home.findViewById<RecyclerView>(R.id.mainScreenList)
-        assertEquals(12, list.adapter!!.itemCount)
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // nearby places
-        assertEquals("com.dalrivik.places.rideme.navigation.mapstracking.nearByPlaces.NearByPlacesActivity",
-            openedThroughBlank(shadowOf(home).nextStartedActivity))
-        home.binding.liveLocationButton.performClick()
-        assertEquals(LiveLocationActivity::class.java.name, openedThroughBlank(shadowOf(home).nextStartedActivity))
-        home.binding.fuelParent.performClick()
-        assertEquals(FuelCalculatorActivity::class.java.name, openedThroughBlank(shadowOf(home).nextStartedActivity))
+        // the tools list in MyApplication's order: nearby, famous, traffic, countries, weather, live location,
+        // speedometer, live cams, address finder, fuel, parking, route tracker
+        val rows = listOf(NearByPlacesActivity::class.java, FamousPlacesActivity::class.java, TrafficMapActivity::class.java,
+            CountriesInfoActivity::class.java, WeatherActivity::class.java, LiveLocationActivity::class.java,
+            SpeedometerActivity::class.java, LiveCamListActivity::class.java, AddressFinderActivity::class.java,
+            FuelCalculatorActivity::class.java, ParkingActivity::class.java, RouteTrackerActivity::class.java)
+        val adapter = list.adapter as MainScreenAdapter
+        val items = (home.application as MyApplication).addToMainScreenData(home)
+        assertEquals(rows.size, adapter.itemCount)
+        items.forEach { item ->
+            MainScreenAdapter.DataViewHolder.onItemClick(adapter, item, list)
+            assertEquals(item.title, rows[item.id].name, openedThroughBlank(shadowOf(home).nextStartedActivity))
+        }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(NearByPlacesActivity::class.java.name, openedThroughBlank(shadowOf(home).nextStartedActivity))
+        val buttons = mapOf(home.binding.liveLocationButton to LiveLocationActivity::class.java,
+            home.binding.routeFinder to RouteFinderActivity::class.java,
+            home.binding.voiceNavigationButton to VoiceNavigationActivity::class.java,
+            home.binding.satelliteMap to SatelliteMapActivity::class.java,
+            home.binding.threeDMapParent to ThreeDBuildingActivity::class.java,
+            home.binding.digitalCompassButton to CompassActivity::class.java,
+            home.binding.fuelParent to FuelCalculatorActivity::class.java)
+        buttons.forEach { (button, screen) ->
+            button.performClick()
+            assertEquals(screen.name, openedThroughBlank(shadowOf(home).nextStartedActivity))
+        }
         home.binding.qrCodeParent.performClick()
         assertEquals(QRCodeScanningActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
