@@ -19,6 +19,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.app.MyApplication
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.AddressFinderActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.LiveLocationActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.SatelliteMapActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.SearchLocationActivity
@@ -46,9 +48,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The map screens (BlankActivity codes 3, 1, 4, 16, 2 and the place search they open), each
- * started directly as BlankActivity would start it, with a fix fed through Robolectric's
- * LocationManager and places answered by the Geocoder.
+ * The map screens, each opened through BlankActivity with its code (3, 1, 4, 16, 2), and the place
+ * search they open; a fix is fed through Robolectric's LocationManager and places are answered by
+ * the Geocoder.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GeocoderAnswers::class])
@@ -80,8 +82,12 @@ class MapScreensTest {
         throw AssertionError("condition not reached")
     }
 
-    private fun <T : Activity> start(type: Class<T>): Pair<T, MapboxMap> {
-        val activity = Robolectric.buildActivity(type).setup().get()
+    private fun <T : Activity> start(code: Int, type: Class<T>): Pair<T, MapboxMap> {
+        val blank = Robolectric.buildActivity(BlankActivity::class.java, Intent(app, BlankActivity::class.java).putExtra("activity", code)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(blank).nextStartedActivity
+        assertEquals(type.name, opened.component!!.className)
+        val activity = Robolectric.buildActivity(type, opened).setup().get()
         var map: MapboxMap? = null
         activity.view<MapView>(R.id.map_view).getMapAsync { map = it }
         shadowOf(Looper.getMainLooper()).idle()
@@ -134,7 +140,7 @@ class MapScreensTest {
 
     @Test
     fun liveLocation_centresOnFixShowsAddress_recentresSharesAndCopies() {
-        val (activity, map) = start(LiveLocationActivity::class.java)
+        val (activity, map) = start(3, LiveLocationActivity::class.java)
         waitFor { activity.text(R.id.txtAddress).isNotEmpty() }
         assertEquals("Champ de Mars, Paris", activity.text(R.id.txtAddress))
         assertAt(LatLng(tower.latitude, tower.longitude), map.cameraPosition.target)
@@ -152,7 +158,7 @@ class MapScreensTest {
 
     @Test
     fun satellite_markerAtFix_searchMovesThere_currentLocationTiltAndDialog() {
-        val (activity, map) = start(SatelliteMapActivity::class.java)
+        val (activity, map) = start(1, SatelliteMapActivity::class.java)
         assertEquals("mapbox://styles/mapbox/satellite-streets-v11", map.style!!.uri)
         assertMarkerAt(tower, map)
         geocoded()
@@ -179,8 +185,35 @@ class MapScreensTest {
     }
 
     @Test
+    fun addressFinder_tapShowsAddressAndMarker_searchCopyShare_offlineDialog() {
+        val (activity, map) = start(4, AddressFinderActivity::class.java)
+        geocoded()
+        assertTrue(map.performMapClick(LatLng(48.8607, 2.3375)))
+        waitFor { activity.text(R.id.txtAddress).isNotEmpty() }
+        assertEquals("Rue de Rivoli, Paris \n \n Longitude is 2.34 \n Latitude is 48.86", activity.text(R.id.txtAddress))
+        assertEquals(View.VISIBLE, activity.view<View>(R.id.layout_location_result).visibility)
+        assertMarkerAt(museum, map)
+
+        activity.click(R.id.copyAddressButton)
+        assertEquals(activity.text(R.id.txtAddress), clipboard())
+        activity.click(R.id.shareLocationButton)
+        assertTrue(sharedText(activity).endsWith("https://maps.google.com/maps?q=loc:48.8606,2.3376"))
+
+        activity.click(R.id.txtSearch)
+        returnSearch(activity, tower)
+        assertTrue(activity.text(R.id.txtAddress).startsWith("Champ de Mars, Paris"))
+        assertMarkerAt(tower, map)
+
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)!!).setActiveNetworkInfo(null)
+        activity.click(R.id.txtSearch)
+        val offline = ShadowDialog.getLatestDialog()
+        assertTrue(offline.isShowing)
+        assertEquals(app.getString(R.string.no_network_message), offline.findViewById<TextView>(android.R.id.message)!!.text)
+    }
+
+    @Test
     fun threeD_buildingsAtFix_voiceSearchGo_toggleAndCurrentLocation() {
-        val (activity, map) = start(ThreeDBuildingActivity::class.java)
+        val (activity, map) = start(16, ThreeDBuildingActivity::class.java)
         val plugin = ThreeDBuildingActivity::class.java.getDeclaredField("buildingPlugin").apply { isAccessible = true }
         assertTrue((plugin.get(activity) as BuildingPlugin).isVisible)
         assertEquals(20.0, map.cameraPosition.zoom, 0.0)
@@ -209,7 +242,7 @@ class MapScreensTest {
 
     @Test
     fun traffic_markerLayerAtFix_legend_searchAndCurrentLocation() {
-        val (activity, map) = start(TrafficMapActivity::class.java)
+        val (activity, map) = start(2, TrafficMapActivity::class.java)
         assertEquals("mapbox://styles/mapbox/traffic-day-v2", map.style!!.uri)
         assertTrue(map.style!!.getLayer("LAYER_ID") != null)
         assertMarkerAt(tower, map)
@@ -227,7 +260,7 @@ class MapScreensTest {
 
     @Test
     fun placeSearch_listsMatches_pickReturnsPlace_currentLocation_clearAndBack() {
-        val (caller, map) = start(SatelliteMapActivity::class.java)
+        val (caller, map) = start(1, SatelliteMapActivity::class.java)
         geocoded()
         caller.click(R.id.txtSearch)
         val request = shadowOf(caller).nextStartedActivity
