@@ -1,6 +1,7 @@
 package com.dalrivik.places.rideme.navigation.mapstracking.nearByPlaces
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -10,6 +11,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.R
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
@@ -54,9 +56,21 @@ class NearbyPlacesTest {
         }
     }
 
-    private fun openMap(query: String, title: String): NearPlacesMapActivity {
-        val activity = Robolectric.buildActivity(NearPlacesMapActivity::class.java,
-            Intent(app, NearPlacesMapActivity::class.java).putExtra("near_query", query).putExtra("near_query_title", title)).setup().get()
+    private fun layOut(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    /** BlankActivity opens the screen of the intent's code (the ad stand-in shows none). */
+    private fun <T : Activity> throughBlank(intent: Intent, screen: Class<T>): T {
+        val blank = Robolectric.buildActivity(BlankActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(screen, shadowOf(blank).nextStartedActivity).setup().get()
+    }
+
+    private fun openMap(intent: Intent): NearPlacesMapActivity {
+        val activity = throughBlank(intent, NearPlacesMapActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
         // The user stands by Sultanahmet square in Istanbul.
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
@@ -66,13 +80,14 @@ class NearbyPlacesTest {
 
     @Test
     fun listsVenuesNearestFirstAndRoutesToThePickedOne() {
-        val activity = openMap("mosque", "Mosque")
+        fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
+        val categories = throughBlank(Intent(app, BlankActivity::class.java).putExtra("activity", 11), NearByPlacesActivity::class.java)
+        layOut(categories.findViewById(R.id.recyclerView)!!).first { text(it, R.id.txtNearBy) == "Mosque" }.performClick()
+        val activity = openMap(shadowOf(categories).nextStartedActivity)
+        assertEquals("Mosque", activity.findViewById<TextView>(R.id.setTitleName)!!.text)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1000, 4000)
-        val rows = (0 until list.childCount).map { list.getChildAt(it) }
-        fun text(row: View, id: Int) = row.findViewById<TextView>(id)!!.text.toString()
+        val rows = layOut(list)
         // The mosques within the API's 10 km, nearest first; Edirne's (216 km) is left out.
         assertEquals(listOf("Hagia Sophia Grand Mosque", "Sultan Ahmed Mosque", "New Mosque", "Rüstem Pasha Mosque",
             "Süleymaniye Mosque", "Eyüp Sultan Mosque"),
@@ -92,7 +107,7 @@ class NearbyPlacesTest {
 
     @Test
     fun saysSoWhenNoVenueIsFound() {
-        val activity = openMap("zoo", "Zoo")
+        val activity = openMap(Intent(app, BlankActivity::class.java).putExtra("activity", 5).putExtra("near_query", "zoo").putExtra("near_query_title", "Zoo"))
         idleUntil { activity.findViewById<TextView>(R.id.tvNoPlaces)!!.text.isNotEmpty() }
         assertEquals("No Zoo found near you.", activity.findViewById<TextView>(R.id.tvNoPlaces)!!.text)
     }
