@@ -1,5 +1,7 @@
 package com.dalrivik.places.rideme.navigation.mapstracking
 
+import android.app.Activity
+import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -8,10 +10,14 @@ import android.os.Looper
 import android.os.SystemClock
 import java.time.Duration
 import java.util.Locale
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.android.controller.ActivityController
 
 /** Test helper: a Geocoder whose reverse lookups all answer [ADDRESS] (the app makes its own). */
 @Implements(Geocoder::class)
@@ -47,4 +53,15 @@ fun waitUntil(check: () -> Boolean) {
         Thread.sleep(10)
     }
     throw AssertionError("condition not met")
+}
+
+/** Test helper: opens a tool as the app does, through BlankActivity's [code], and sets the screen up. */
+fun <T : Activity> openThroughBlank(code: Int, screen: Class<T>): ActivityController<T> {
+    val app = RuntimeEnvironment.getApplication()
+    val blank = Robolectric.buildActivity(BlankActivity::class.java,
+        Intent(app, BlankActivity::class.java).putExtra("activity", code)).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    val started = shadowOf(blank).nextStartedActivity
+    assertEquals(screen.name, started.component?.className)
+    return Robolectric.buildActivity(screen, started).setup()
 }

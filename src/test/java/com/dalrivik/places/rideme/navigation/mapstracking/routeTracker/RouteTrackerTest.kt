@@ -13,6 +13,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.AddressGeocoderShadow
 import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.app.MyApplication
 import com.dalrivik.places.rideme.navigation.mapstracking.feedFix
+import com.dalrivik.places.rideme.navigation.mapstracking.openThroughBlank
 import com.dalrivik.places.rideme.navigation.mapstracking.waitUntil
 import com.mapbox.geojson.LineString
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
@@ -41,7 +42,7 @@ class RouteTrackerTest {
         val name = ComponentName(app, RouteLocationService::class.java)
         val service = Robolectric.setupService(RouteLocationService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(Intent()))
-        val tracker = Robolectric.buildActivity(RouteTrackerActivity::class.java).setup().get()
+        val tracker = openThroughBlank(13, RouteTrackerActivity::class.java).get()
         tracker.requireViewById<View>(R.id.fabStart).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(app.getSystemService(ActivityManager::class.java))
@@ -79,7 +80,7 @@ class RouteTrackerTest {
 
     @Test
     fun asksForLocationWhenItIsRefused() {
-        val tracker = Robolectric.buildActivity(RouteTrackerActivity::class.java).setup().get()
+        val tracker = openThroughBlank(13, RouteTrackerActivity::class.java).get()
         tracker.requireViewById<View>(R.id.fabStart).performClick()
         assertArrayEquals(arrayOf(ACCESS_FINE_LOCATION), shadowOf(tracker).lastRequestedPermission.requestedPermissions)
     }
