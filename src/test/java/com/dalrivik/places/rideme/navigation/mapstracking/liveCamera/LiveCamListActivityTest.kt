@@ -1,12 +1,14 @@
 package com.dalrivik.places.rideme.navigation.mapstracking.liveCamera
 
 import android.net.ConnectivityManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.R
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,11 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class LiveCamListActivityTest {
 
     private fun webViewIn(view: View): WebView? = view as? WebView
@@ -28,7 +28,10 @@ class LiveCamListActivityTest {
     @Test
     fun rowsShowEachCameraTitleAndCueItsVideo() {
         val app = RuntimeEnvironment.getApplication()
-        val list = Robolectric.buildActivity(LiveCamListActivity::class.java).setup().get()
+        val list = Robolectric.buildActivity(LiveCamListActivity::class.java,
+            shadowOf(Robolectric.buildActivity(BlankActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), BlankActivity::class.java).putExtra("activity", 15))
+                .setup().get()).nextStartedActivity).setup().get()
         // The players start once the system reports a network, as a device does on registration.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }

@@ -3,6 +3,7 @@ package com.dalrivik.places.rideme.navigation.mapstracking.ui
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,13 +17,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import stubs.server.WeatherServer
 import java.net.ServerSocket
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class WeatherActivityTest {
     private var server: WeatherServer? = null
     private lateinit var weather: WeatherActivity
@@ -41,7 +40,10 @@ class WeatherActivityTest {
         val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locationManager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.50; longitude = -0.12 })
-        weather = Robolectric.buildActivity(WeatherActivity::class.java).setup().get()
+        weather = Robolectric.buildActivity(WeatherActivity::class.java,
+            shadowOf(Robolectric.buildActivity(BlankActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), BlankActivity::class.java).putExtra("activity", 19))
+                .setup().get()).nextStartedActivity).setup().get()
     }
 
     private fun text(id: Int) = weather.findViewById<TextView>(id)!!.text.toString()
