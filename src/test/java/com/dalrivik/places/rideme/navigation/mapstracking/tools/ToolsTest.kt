@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.AddressGeocoderShadow
 import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.model.FuelModel
+import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.CompassActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.CountriesInfoActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.CountryInfoDetailsActivity
@@ -58,6 +59,13 @@ class ToolsTest {
 
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(cls, intent).setup().get()
+    /** Opens a tool the way the app does: BlankActivity with its "activity" code, then the screen it starts. */
+    private fun <T : Activity> throughBlank(code: Int, cls: Class<T>): T {
+        val blank = launch(BlankActivity::class.java, Intent(app, BlankActivity::class.java).putExtra("activity", code))
+        val next = shadowOf(blank).nextStartedActivity
+        assertEquals(cls.name, next.component!!.className)
+        return launch(cls, next)
+    }
     private fun <T : View> Activity.v(id: Int): T = requireViewById(id)
     private fun <T : View> View.v(id: Int): T = requireViewById(id)
     private fun Activity.text(id: Int) = v<TextView>(id).text.toString()
@@ -80,7 +88,7 @@ class ToolsTest {
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
         shadowOf(lm).setLastKnownLocation(LocationManager.NETWORK_PROVIDER,
             Location("network").apply { latitude = 48.8584; longitude = 2.2945 })
-        val compass = launch(CompassActivity::class.java)
+        val compass = throughBlank(6, CompassActivity::class.java)
         // Device flat, magnetic north along -x: the heading is east.
         repeat(40) {
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accel, floatArrayOf(0f, 0f, 9.81f)).build())
@@ -96,7 +104,7 @@ class ToolsTest {
 
     @Test
     fun fuelCalculatorGivesFuelCostAndGauge() {
-        val fuel = launch(FuelCalculatorActivity::class.java)
+        val fuel = throughBlank(18, FuelCalculatorActivity::class.java)
         val spinner = fuel.v<Spinner>(R.id.currencySpinner)
         waitFor { spinner.selectedView != null }
         // A real selection lays the row out before the listener hears of it, as on a device.
@@ -133,7 +141,7 @@ class ToolsTest {
 
     @Test
     fun stdCodesListAndSearch() {
-        val std = launch(STDCodeActivity::class.java)
+        val std = throughBlank(7, STDCodeActivity::class.java)
         val list = std.v<RecyclerView>(R.id.recyclerView)
         assertEquals(250, list.adapter!!.itemCount)
         std.v<View>(R.id.action_search).performClick()
@@ -147,7 +155,7 @@ class ToolsTest {
     fun countriesLoadFilterAndOpenDetails() {
         val server = CountriesServer.start()
         try {
-            val countries = launch(CountriesInfoActivity::class.java)
+            val countries = throughBlank(9, CountriesInfoActivity::class.java)
             val list = countries.v<RecyclerView>(R.id.recyclerView)
             waitFor { list.adapter!!.itemCount == 247 }
             countries.type(R.id.txtSearch to "germ")
