@@ -25,6 +25,7 @@ import stubs.server.DirectionsServer
 import stubs.server.VenuesServer
 import stubs.server.WeatherServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start chain as a new user walks it: launcher, consent, Start, first-run permissions, home.
@@ -87,7 +88,7 @@ class StartChainTest {
     private fun waitUntil(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition() || System.currentTimeMillis() > deadline) return
             Thread.sleep(20)
         }
