@@ -10,16 +10,11 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -37,13 +32,12 @@ public final class CountriesServer {
 
     public static CountriesServer start() {
         try {
-            Path data = Path.of(System.getProperty("stubs.data", "../stubs/data/"), "countries.json");
-            JsonArray countries = JsonParser.parseString(Files.readString(data)).getAsJsonArray();
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            JsonArray countries = ServerSupport.data("countries.json").getAsJsonArray();
+            HttpServer http = ServerSupport.listen();
             CountriesServer s = new CountriesServer(http, countries);
             http.createContext("/v2/", s::handle);
             http.start();
-            System.setProperty(PROPERTY, "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+            System.setProperty(PROPERTY, ServerSupport.baseUrl(http, "/"));
             return s;
         } catch (IOException e) {
             throw new IllegalStateException(e);
@@ -64,12 +58,13 @@ public final class CountriesServer {
             for (JsonElement c : countries) out.add(select(c.getAsJsonObject(), fields));
             body = out;
         }
-        byte[] bytes = (body == null ? "{\"status\":404,\"message\":\"Not Found\"}" : body.toString())
-                .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
+        if (body == null) {
+            JsonObject notFound = new JsonObject();
+            notFound.addProperty("status", 404);
+            notFound.addProperty("message", "Not Found");
+            ServerSupport.reply(ex, 404, notFound);
+        } else {
+            ServerSupport.reply(ex, 200, body);
         }
     }
 

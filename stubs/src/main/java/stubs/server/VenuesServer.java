@@ -11,30 +11,18 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
 public final class VenuesServer {
-    private static final double EARTH_RADIUS = 6371008.8;
-
     private final HttpServer server;
     private final JsonArray venues;
 
@@ -44,15 +32,12 @@ public final class VenuesServer {
     }
 
     public static VenuesServer start() throws IOException {
-        JsonArray venues;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stubs.data", "../stubs/data/"), "venues.json"))) {
-            venues = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("venues");
-        }
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        JsonArray venues = ServerSupport.data("venues.json").getAsJsonObject().getAsJsonArray("venues");
+        HttpServer http = ServerSupport.listen();
         VenuesServer server = new VenuesServer(http, venues);
         http.createContext("/v2/venues/explore", server::handle);
         http.start();
-        System.setProperty("venues.base.url", "http://127.0.0.1:" + http.getAddress().getPort() + "/v2/");
+        System.setProperty("venues.base.url", ServerSupport.baseUrl(http, "/v2/"));
         return server;
     }
 
@@ -62,12 +47,7 @@ public final class VenuesServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
+        Map<String, String> query = ServerSupport.query(exchange);
         JsonObject body;
         String ll = query.getOrDefault("ll", "");
         String[] latLng = ll.split(",");
@@ -83,12 +63,7 @@ public final class VenuesServer {
                     bounded(query.get("radius"), 10000, 100000), bounded(query.get("limit"), 30, 50));
         }
         int status = body.getAsJsonObject("meta").get("code").getAsInt();
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServerSupport.reply(exchange, status, body);
     }
 
     private JsonObject explore(double lat, double lng, String term, int radius, int limit) {
@@ -97,7 +72,7 @@ public final class VenuesServer {
         for (JsonElement e : venues) {
             JsonObject venue = e.getAsJsonObject().deepCopy();
             JsonObject location = venue.getAsJsonObject("location");
-            long distance = Math.round(distance(lat, lng, location.get("lat").getAsDouble(), location.get("lng").getAsDouble()));
+            long distance = Math.round(ServerSupport.distance(lat, lng, location.get("lat").getAsDouble(), location.get("lng").getAsDouble()));
             if (distance > radius || !matches(venue, q)) continue;
             location.addProperty("distance", distance);
             found.add(venue);
@@ -136,15 +111,6 @@ public final class VenuesServer {
             if (category.getAsJsonObject().get("name").getAsString().toLowerCase(Locale.ROOT).contains(q)) return true;
         }
         return false;
-    }
-
-    /** Great-circle distance in metres (haversine). */
-    private static double distance(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * EARTH_RADIUS * Math.asin(Math.sqrt(a));
     }
 
     private static boolean number(String s) {

@@ -10,24 +10,14 @@ package stubs.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.io.Reader;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -41,15 +31,12 @@ public final class WeatherServer {
     }
 
     public static WeatherServer start() throws IOException {
-        JsonArray places;
-        try (Reader reader = Files.newBufferedReader(Paths.get(System.getProperty("stubs.data", "../stubs/data/"), "weather.json"))) {
-            places = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("places");
-        }
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        JsonArray places = ServerSupport.data("weather.json").getAsJsonObject().getAsJsonArray("places");
+        HttpServer http = ServerSupport.listen();
         WeatherServer weather = new WeatherServer(http, places);
         http.createContext("/v1/forecast.json", weather::handle);
         http.start();
-        System.setProperty("weather.base.url", "http://127.0.0.1:" + http.getAddress().getPort() + "/");
+        System.setProperty("weather.base.url", ServerSupport.baseUrl(http, "/"));
         return weather;
     }
 
@@ -59,12 +46,7 @@ public final class WeatherServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
+        Map<String, String> query = ServerSupport.query(exchange);
         int status = 200;
         JsonObject body;
         JsonObject place = query.get("q") == null ? null : find(query.get("q").trim());
@@ -77,12 +59,7 @@ public final class WeatherServer {
         } else {
             body = forecast(place, query.get("days"));
         }
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        ServerSupport.reply(exchange, status, body);
     }
 
     private JsonObject find(String q) {
