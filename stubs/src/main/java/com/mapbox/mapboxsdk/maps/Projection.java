@@ -1,5 +1,5 @@
 // Stand-in for the Mapbox Maps SDK v9 (not served; native renderer). Projection: a linear (equirectangular)
-// mapping between LatLng and view pixels around the camera target, 512 px per 360 degrees at zoom 0.
+// mapping from LatLng to view pixels around the camera target, 512 px per 360 degrees at zoom 0.
 package com.mapbox.mapboxsdk.maps;
 
 import android.graphics.PointF;
@@ -23,12 +23,5 @@ public final class Projection {
         double s = pixelsPerDegree(c.zoom);
         return new PointF((float) ((latLng.getLongitude() - c.target.getLongitude()) * s + map.width() / 2.0),
                 (float) ((c.target.getLatitude() - latLng.getLatitude()) * s + map.height() / 2.0));
-    }
-
-    public LatLng fromScreenLocation(PointF point) {
-        CameraPosition c = map.getCameraPosition();
-        double s = pixelsPerDegree(c.zoom);
-        return new LatLng(c.target.getLatitude() - (point.y - map.height() / 2.0) / s,
-                c.target.getLongitude() + (point.x - map.width() / 2.0) / s);
     }
 }

@@ -36,7 +36,6 @@ import com.mapbox.android.core.permissions.PermissionsListener
 import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
-import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.annotations.BubbleLayout
 import com.mapbox.mapboxsdk.camera.CameraPosition
 import com.mapbox.mapboxsdk.camera.CameraUpdateFactory
@@ -366,17 +365,9 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
         })
     }
 
-    /**
-     * One point feature per venue, named after it; the venue's city goes in the capital property
-     * that the callout shows.
-     */
     fun setFearureCollectionObject(locations: ArrayList<LocationResponse.Responses.Group.Results>) : FeatureCollection {
-        val featureCollection = FeatureCollection.fromFeatures(locations.map { results ->
-            Feature.fromGeometry(Point.fromLngLat(results.venue.location.lon.toDouble(), results.venue.location.lat.toDouble())).apply {
-                addStringProperty(PROPERTY_NAME, results.venue.name)
-                addStringProperty(PROPERTY_CAPITAL, results.venue.location.city)
-            }
-        })
+        val rawJson: String = getFeatureCollectionString()
+        val featureCollection = FeatureCollection.fromJson(rawJson)
         return featureCollection
 
     }

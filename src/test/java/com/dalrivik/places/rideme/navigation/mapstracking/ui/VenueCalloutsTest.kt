@@ -56,18 +56,17 @@ class VenueCalloutsTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0082; longitude = 28.9784 })
         // The callout bitmaps are drawn in the background and added to the style once ready.
-        idleUntil { map!!.style?.getImage("Hamdi Restaurant") != null }
+        idleUntil { map!!.style?.getImage("Idaho") != null }
         val source = map!!.style!!.getSource("GEOJSON_SOURCE_ID") as GeoJsonSource
         val callouts = map!!.style!!.getLayer("CALLOUT_LAYER_ID") as SymbolLayer
         fun shown() = source.querySourceFeatures(callouts.filter).map { it.getStringProperty("name") }
-        assertEquals(listOf("Tarihi Sultanahmet Köftecisi", "Lale Restaurant (Pudding Shop)", "Hamdi Restaurant"),
-            source.querySourceFeatures(null).map { it.getStringProperty("name") })
+        assertEquals(listOf("Washington", "Idaho"), source.querySourceFeatures(null).map { it.getStringProperty("name") })
         assertEquals(emptyList<String>(), shown())
 
-        val hamdi = LatLng(41.016610, 28.972580)
-        map!!.performMapClick(hamdi)
-        assertEquals(listOf("Hamdi Restaurant"), shown())
-        map!!.performMapClick(hamdi)
+        val idaho = LatLng(43.61777, -116.199)
+        map!!.performMapClick(idaho)
+        assertEquals(listOf("Idaho"), shown())
+        map!!.performMapClick(idaho)
         assertEquals(emptyList<String>(), shown())
     }
 }
