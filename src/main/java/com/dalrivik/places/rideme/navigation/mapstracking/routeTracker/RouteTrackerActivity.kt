@@ -410,6 +410,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     // Setting cordsArray to null drops only the shared reference, so the list
                     // handed to the model stays intact.
                     mLocationAddress = null
+                    mCurrentLocation = null
                     mLocationStart = null
                     mLocationEnd = null
                     startingPoint = null
@@ -502,6 +503,9 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             cordsArray = ArrayList()
         }
         setUpEventListeners()
+        // The notification's Stop opens this screen with "from" = "notification": the running
+        // track ends as the pause button ends it.
+        if (intent.getStringExtra("from") == "notification" && trackingService) binding.fabPause.performClick()
     }
 
     /**

@@ -3,6 +3,8 @@ package com.dalrivik.places.rideme.navigation.mapstracking.routeTracker
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,7 +15,8 @@ import com.dalrivik.places.rideme.navigation.mapstracking.applyLanguage.Language
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.AppToolbarBinding
 
 /**
- * The saved tracks, newest first: title, then start and end, distance, time, top speed and date.
+ * The saved tracks, newest first: title, then start and end, distance, time, top speed and date,
+ * each with a delete control.
  */
 class SavedActivity : LanguageBaseActivity() {
 
@@ -36,16 +39,22 @@ class SavedActivity : LanguageBaseActivity() {
         }
     }
 
-    private class TracksAdapter(val tracks: List<TrackingModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private inner class TracksAdapter(val tracks: List<TrackingModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun getItemCount() = tracks.size
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(TextView(parent.context).apply { setPadding(32, 24, 32, 24) }) {}
+            object : RecyclerView.ViewHolder(LinearLayout(parent.context).apply {
+                addView(TextView(context).apply { setPadding(32, 24, 32, 24) },
+                    LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                addView(ImageView(context).apply { setImageResource(android.R.drawable.ic_menu_delete) })
+            }) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val track = tracks[position]
-            (holder.itemView as TextView).text = "${track.title}\n${track.startingPoint} → ${track.endingPoint}\n" +
+            val row = holder.itemView as LinearLayout
+            (row.getChildAt(0) as TextView).text = "${track.title}\n${track.startingPoint} → ${track.endingPoint}\n" +
                 "${track.distanceTravelled} · ${track.timeTaken} · ${track.maxSpeed} · ${track.dateOnly} ${track.dateTime}"
+            row.getChildAt(1).setOnClickListener { trackingViewModel.deleteTracking(track) }
         }
     }
 }

@@ -4,15 +4,18 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.RecyclerView
-import com.dalrivik.places.rideme.navigation.mapstracking.AddressGeocoderShadow
 import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.app.MyApplication
 import com.dalrivik.places.rideme.navigation.mapstracking.feedFix
+import com.dalrivik.places.rideme.navigation.mapstracking.maps.GeocoderAnswers
 import com.dalrivik.places.rideme.navigation.mapstracking.openThroughBlank
 import com.dalrivik.places.rideme.navigation.mapstracking.waitUntil
 import com.mapbox.geojson.LineString
@@ -22,32 +25,67 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AddressGeocoderShadow::class])
+@Config(shadows = [GeocoderAnswers::class])
 class RouteTrackerTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val name = ComponentName(app, RouteLocationService::class.java)
+    private val repository get() = (app as MyApplication).trackingRepository
+    private lateinit var service: ServiceController<RouteLocationService>
+
+    @Before
+    fun setUp() {
+        GeocoderAnswers.places = listOf(GeocoderAnswers.place("London", "London", 51.5, -0.12),
+            GeocoderAnswers.place("Hamburg", "Hamburg", 53.55, 10.0))
+        // LocalBroadcastManager keeps the Application of the JVM's first test, and its receivers start
+        // activities from that context; each test gets its own.
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun running(yes: Boolean) = shadowOf(app.getSystemService(ActivityManager::class.java))
+        .setServices(if (yes) listOf(ActivityManager.RunningServiceInfo().also { it.service = name }) else emptyList())
+
+    /** Opens the tracker from home and taps Start (and "Got it" the first time); the service runs. */
+    private fun startTrack(): ActivityController<RouteTrackerActivity> {
+        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
+        running(false)
+        service = Robolectric.buildService(RouteLocationService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(name, service.get().onBind(Intent()))
+        val tracker = openThroughBlank(13, RouteTrackerActivity::class.java)
+        tracker.get().requireViewById<View>(R.id.fabStart).performClick()
+        (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
+        running(true)
+        return tracker
+    }
+
+    /** Names the track in the save dialog that [tracker] brings up and saves it; the screen closes. */
+    private fun saveAs(title: String, tracker: RouteTrackerActivity) {
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tv_save_route) != null } == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.requireViewById<EditText>(R.id.input_track_title).setText(title)
+        dialog.requireViewById<View>(R.id.tv_save_route).performClick()
+        assertEquals(SavedActivity::class.java.name, shadowOf(tracker).nextStartedActivity.component?.className)
+        assertTrue(tracker.isFinishing) // its receiver is gone: a new track needs a new screen
+        service.destroy()
+    }
+
+    private fun tracks() = runBlocking { repository.allTracks.first() }
 
     @Test
-    fun recordsAFixedDriveSavesItAndListsIt() {
-        shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
-        val name = ComponentName(app, RouteLocationService::class.java)
-        val service = Robolectric.setupService(RouteLocationService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindService(name, service.onBind(Intent()))
-        val tracker = openThroughBlank(13, RouteTrackerActivity::class.java).get()
-        tracker.requireViewById<View>(R.id.fabStart).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        shadowOf(app.getSystemService(ActivityManager::class.java))
-            .setServices(listOf(ActivityManager.RunningServiceInfo().also { it.service = name }))
-
+    fun recordsAFixedDriveSavesItListsItAndDeletesIt() {
+        val tracker = startTrack().get()
         // There and back: 0.001° of latitude is about 111 m, so the path is about 222 m.
         feedFix(51.500, -0.12, 5f)
         feedFix(51.501, -0.12, 10f)
@@ -59,23 +97,42 @@ class RouteTrackerTest {
         assertEquals(3, (line.geometry() as LineString).coordinates().size)
 
         tracker.requireViewById<View>(R.id.fabPause).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_save_route) != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.requireViewById<EditText>(R.id.input_track_title).setText("Errand")
-        dialog.requireViewById<View>(R.id.tv_save_route).performClick()
-        assertEquals(SavedActivity::class.java.name, shadowOf(tracker).nextStartedActivity.component?.className)
-        assertTrue(tracker.isFinishing) // its receiver is gone: a new track needs a new screen
-
-        val repository = (app as MyApplication).trackingRepository
-        waitUntil { runBlocking { repository.allTracks.first() }.isNotEmpty() }
-        val track = runBlocking { repository.allTracks.first() }.single()
-        assertEquals(listOf("Errand", AddressGeocoderShadow.ADDRESS, "0.22 km", "36.00 km/h", 3),
+        saveAs("Errand", tracker)
+        waitUntil { tracks().isNotEmpty() }
+        val track = tracks().single()
+        assertEquals(listOf("Errand", "London", "0.22 km", "36.00 km/h", 3),
             listOf(track.title, track.startingPoint, track.distanceTravelled, track.maxSpeed, track.cordsList.size))
 
         val saved = Robolectric.buildActivity(SavedActivity::class.java).setup().get()
         val list = saved.requireViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { list.childCount == 1 }
-        assertEquals("Errand", (list.getChildAt(0) as TextView).text.lines().first())
+        val row = list.getChildAt(0) as ViewGroup
+        assertEquals("Errand", (row.getChildAt(0) as TextView).text.lines().first())
+        row.getChildAt(1).performClick()
+        waitUntil { list.childCount == 0 && tracks().isEmpty() }
+    }
+
+    @Test
+    fun theNextTrackHasItsOwnStartAndTheNotificationsStopEndsIt() {
+        val first = startTrack()
+        feedFix(51.500, -0.12, 5f)
+        waitUntil { RouteLocationService.startingPoint != null } // looked up in the background
+        first.get().requireViewById<View>(R.id.fabPause).performClick()
+        saveAs("London", first.get())
+        first.destroy()
+
+        val second = startTrack()
+        feedFix(53.55, 10.0, 5f)
+        val stop = shadowOf(service.get()).lastForegroundNotification.actions[0].actionIntent
+        service.get().onStartCommand(shadowOf(stop).savedIntent, 0, 2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val reopened = shadowOf(app).nextStartedActivity
+        assertEquals("notification", reopened.getStringExtra("from"))
+        val stopped = Robolectric.buildActivity(RouteTrackerActivity::class.java, reopened).setup().get()
+        saveAs("Hamburg", stopped)
+        waitUntil { tracks().size == 2 }
+        assertEquals(listOf("Hamburg" to "Hamburg", "London" to "London"), tracks().map { it.title to it.startingPoint })
+        second.destroy()
     }
 
     @Test
