@@ -79,6 +79,7 @@ class HomeScreenTest {
             home.binding.digitalCompassButton to CompassActivity::class.java,
             home.binding.fuelParent to FuelCalculatorActivity::class.java)
         buttons.forEach { (button, screen) ->
+            assertTrue(screen.name, button.width > 0) // a user can reach it
             button.performClick()
             assertEquals(screen.name, openedThroughBlank(shadowOf(home).nextStartedActivity))
         }
