@@ -62,10 +62,14 @@ class RouteLocationService : Service(), LocationListener {
         }
     }
 
-    /** The notification's stop action comes back here and is passed on to the tracker screen. */
+    /**
+     * The notification's stop action comes back here and is passed on to the tracker screen; with
+     * no screen open, the tracker is opened to end the track.
+     */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        if (intent?.action == "stop_tracking") {
-            LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("stop_tracking"))
+        if (intent?.action == "stop_tracking" && !LocalBroadcastManager.getInstance(this).sendBroadcast(Intent("stop_tracking"))) {
+            startActivity(Intent(this, RouteTrackerActivity::class.java).putExtra("from", "notification")
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         return START_NOT_STICKY
     }

@@ -360,11 +360,16 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             val text = dialog.findViewById<EditText>(R.id.input_track_title)
             val inputStartingPoint = startingPoint ?: "Unknown"
             val locationAddress = mLocationAddress ?: "Unknown"
-            // Cancel discards the recorded coordinates and recreates the activity to get a fresh
-            // screen.
+            // Cancel discards the recorded track, as the save resets it, and recreates the activity
+            // to get a fresh screen.
             dialog.findViewById<View>(R.id.tv_cancel_route).setOnClickListener {
                 changeUi()
                 cordsArray!!.clear()
+                mCurrentLocation = null
+                mLocationStart = null
+                mLocationEnd = null
+                mDistance = 0.0
+                maxSpeedNoted = 0.0
                 dialog.dismiss()
                 recreate()
             }
@@ -423,8 +428,8 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     changeMap = 1
                     dialog.dismiss()
                     startActivity(Intent(activity, SavedActivity::class.java))
-                    // The receiver is unregistered and the lists are null, so this screen could
-                    // not record again; it closes and the next track starts on a fresh screen.
+                    // The lists are null, so this screen could not record again; it closes and the
+                    // next track starts on a fresh screen.
                     finish()
                 } else {
                     text.error = "Title required"
@@ -539,6 +544,10 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      */
     override fun onDestroy() {
         binding.mapView.onDestroy()
+        // A running track keeps its service; only this screen's binding and receiver go. A screen
+        // rebuilt while the service runs never bound it, and unbinding then throws.
+        if (trackingService) try { unbindService(serviceConnection) } catch (e: IllegalArgumentException) { }
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(locationUpdateReceiver)
         binding.root.removeAllViews()
         isActivityDestroyed = true
         super.onDestroy()
@@ -742,9 +751,8 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                 }
                 stopService(Intent(this, RouteLocationService::class.java))
             }
-            // Unregistering stops further location broadcasts from reaching this activity. The
-            // outer catch covers a receiver that is already unregistered.
-            LocalBroadcastManager.getInstance(this).unregisterReceiver(locationUpdateReceiver)
+            // The receiver stays registered until onDestroy, so a next track on this screen gets
+            // its fixes too.
         } catch (e: IllegalArgumentException) {
             Log.e("TAG-REG", "service is not un-binded....")
         }
@@ -866,10 +874,9 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
 
     private fun getCurrentDateTime(): String {
         val calendar = Calendar.getInstance()
-        // Calendar.HOUR runs from 0 to 11, and the minute is not zero-padded. For example, 3:07 in
-        // the afternoon gives "3:7 PM".
+        // A 12-hour clock with a zero-padded minute. For example, 12:07 at noon gives "12:07 PM".
         val currentTime =
-            calendar[Calendar.HOUR].toString() + ":" + calendar[Calendar.MINUTE] + " " + if (calendar[Calendar.AM_PM] == 0) "AM" else "PM"
+            (if (calendar[Calendar.HOUR] == 0) 12 else calendar[Calendar.HOUR]).toString() + ":" + String.format("%02d", calendar[Calendar.MINUTE]) + " " + if (calendar[Calendar.AM_PM] == 0) "AM" else "PM"
         return currentTime
     }
 

@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [GeocoderAnswers::class])
@@ -57,13 +58,13 @@ class RouteTrackerTest {
     private fun running(yes: Boolean) = shadowOf(app.getSystemService(ActivityManager::class.java))
         .setServices(if (yes) listOf(ActivityManager.RunningServiceInfo().also { it.service = name }) else emptyList())
 
-    /** Opens the tracker from home and taps Start (and "Got it" the first time); the service runs. */
-    private fun startTrack(): ActivityController<RouteTrackerActivity> {
+    /** Opens the tracker from home, or taps Start again on [on], (and "Got it" the first time); the service runs. */
+    private fun startTrack(on: ActivityController<RouteTrackerActivity>? = null): ActivityController<RouteTrackerActivity> {
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         running(false)
         service = Robolectric.buildService(RouteLocationService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(name, service.get().onBind(Intent()))
-        val tracker = openThroughBlank(13, RouteTrackerActivity::class.java)
+        val tracker = on ?: openThroughBlank(13, RouteTrackerActivity::class.java)
         tracker.get().requireViewById<View>(R.id.fabStart).performClick()
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()
         running(true)
@@ -77,7 +78,7 @@ class RouteTrackerTest {
         dialog.requireViewById<EditText>(R.id.input_track_title).setText(title)
         dialog.requireViewById<View>(R.id.tv_save_route).performClick()
         assertEquals(SavedActivity::class.java.name, shadowOf(tracker).nextStartedActivity.component?.className)
-        assertTrue(tracker.isFinishing) // its receiver is gone: a new track needs a new screen
+        assertTrue(tracker.isFinishing) // its lists are gone: a new track needs a new screen
         service.destroy()
     }
 
@@ -123,6 +124,14 @@ class RouteTrackerTest {
 
         val second = startTrack()
         feedFix(53.55, 10.0, 5f)
+        // Rebuilt while the track runs, the screen records each fix once; closed, it lets go of
+        // the service, and the notification's Stop still reopens the tracker.
+        second.recreate()
+        val points = RouteLocationService.cordsArray!!.size
+        feedFix(53.56, 10.0, 5f)
+        assertEquals(points + 1, RouteLocationService.cordsArray!!.size)
+        second.destroy()
+        assertTrue(shadowOf(app).boundServiceConnections.isEmpty())
         val stop = shadowOf(service.get()).lastForegroundNotification.actions[0].actionIntent
         service.get().onStartCommand(shadowOf(stop).savedIntent, 0, 2)
         shadowOf(Looper.getMainLooper()).idle()
@@ -132,7 +141,38 @@ class RouteTrackerTest {
         saveAs("Hamburg", stopped)
         waitUntil { tracks().size == 2 }
         assertEquals(listOf("Hamburg" to "Hamburg", "London" to "London"), tracks().map { it.title to it.startingPoint })
-        second.destroy()
+    }
+
+    @Test
+    fun aTrackWithNoAddressIsNotSavedAndTheScreenTracksAgain() {
+        GeocoderAnswers.places = emptyList()
+        val tracker = startTrack()
+        feedFix(51.500, -0.12, 5f)
+        tracker.get().requireViewById<View>(R.id.fabPause).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.end_point_or_start_point_is_missing) }
+        service.destroy()
+        startTrack(tracker)
+        feedFix(51.501, -0.12, 10f)
+        assertEquals("36.00 km/h", tracker.get().requireViewById<TextView>(R.id.txtSpeed).text.toString())
+    }
+
+    @Test
+    fun aCancelledTrackLeavesNothingToTheNext() {
+        val first = startTrack()
+        feedFix(51.500, -0.12, 5f)
+        feedFix(51.501, -0.12, 10f)
+        first.get().requireViewById<View>(R.id.fabPause).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.tv_cancel_route) != null } == true }
+        ShadowDialog.getLatestDialog().requireViewById<View>(R.id.tv_cancel_route).performClick()
+        service.destroy()
+
+        val second = startTrack()
+        feedFix(53.55, 10.0, 5f)
+        assertEquals("0.00 km", second.get().requireViewById<TextView>(R.id.txtDistance).text.toString())
+        second.get().requireViewById<View>(R.id.fabPause).performClick()
+        saveAs("Hamburg", second.get())
+        waitUntil { tracks().isNotEmpty() }
+        assertEquals(53.55 to "18.00 km/h", tracks().single().let { it.startLat to it.maxSpeed })
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 class SpeedometerTest {
 
     @Test
-    fun showsATripInMilesAndTheAverageAtStop() {
+    fun showsTripsInMilesAndTheAverageAtStop() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         val service = Robolectric.buildService(LocationService::class.java).create().get()
@@ -53,5 +53,12 @@ class SpeedometerTest {
 
         screen.requireViewById<View>(R.id.speedoStartStopButton).performClick()
         assertEquals("24", text(R.id.avgSpeedCalculation))
+
+        // The next session measures from its own first fix.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screen.requireViewById<View>(R.id.speedoStartStopButton).performClick()
+        feedFix(52.000, -0.12, 10f)
+        feedFix(52.001, -0.12, 10f)
+        assertEquals("0.07", text(R.id.distanceCalculation))
     }
 }
