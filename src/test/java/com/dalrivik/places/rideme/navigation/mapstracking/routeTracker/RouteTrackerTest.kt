@@ -148,6 +148,7 @@ class RouteTrackerTest {
         GeocoderAnswers.places = emptyList()
         val tracker = startTrack()
         feedFix(51.500, -0.12, 5f)
+        tracker.recreate() // rebuilt while the track runs
         tracker.get().requireViewById<View>(R.id.fabPause).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.end_point_or_start_point_is_missing) }
         service.destroy()
