@@ -1,6 +1,6 @@
 // Stand-in for com.google.android.gms.ads.AdView (Google Mobile Ads SDK): a banner view that keeps
 // its unit id, size and listener; loadAd never fills it and reports the failure to the listener
-// set at that time on the main looper.
+// set at that time on the main looper; destroy drops the listener.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -37,6 +37,11 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
+    }
+
+    /** A destroyed banner reports no further events. */
+    public void destroy() {
+        adListener = null;
     }
 
     public void loadAd(AdRequest request) {

@@ -65,8 +65,9 @@ class CountryInfoAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null constraint turns into the text "null" and is matched as a normal query.
                 val query = constraint.toString()
-                // An empty query gives back countryList itself rather than a copy.
-                countryFilterList = if (query.isEmpty()) {
+                // An empty query gives back countryList itself rather than a copy. This runs on the
+                // filter's worker thread, so the shown list changes only in publishResults.
+                val filtered = if (query.isEmpty()) {
                     countryList
                 } else {
                     val resultList = ArrayList<CountryModel>()
@@ -79,7 +80,7 @@ class CountryInfoAdapter(
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = countryFilterList
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -70,6 +70,10 @@ open class BannerAdActivity() : LanguageBaseActivity() {
                             loadAd(AdRequest.Builder().build())
 
                             adListener = object : AdListener() {
+                                // The caller continues once; later refreshes, and screens the view
+                                // is reattached to, do not run it again.
+                                private var continuation: (() -> Unit)? = onImpression
+
                                 override fun onAdClicked() {
                                     super.onAdClicked()
                                     Log.e("TAG-ED", "------Banner aD -- > onAdClicked")
@@ -87,14 +91,16 @@ open class BannerAdActivity() : LanguageBaseActivity() {
                                     // Clearing the shared view makes the next call request a fresh
                                     // ad rather than reattach an empty one.
                                     bannerView = null
-                                    onImpression()
+                                    continuation?.invoke()
+                                    continuation = null
                                     super.onAdFailedToLoad(loadAdError)
                                 }
 
                                 override fun onAdImpression() {
                                     super.onAdImpression()
                                     Log.e("TAG-ED", "------Banner aD -- > onAdImpression")
-                                    onImpression()
+                                    continuation?.invoke()
+                                    continuation = null
                                 }
 
                                 override fun onAdLoaded() {
@@ -157,12 +163,13 @@ open class BannerAdActivity() : LanguageBaseActivity() {
     }
 
     /**
-     * Drops the shared reference, so a later call builds a new AdView instead of reusing one
-     * created with this activity.
+     * Destroys the shared AdView and drops the reference, so a later call builds a new AdView
+     * instead of reusing one created with this activity.
      */
     override fun onDestroy() {
         super.onDestroy()
         if (bannerView != null) {
+            bannerView?.destroy()
             bannerView = null
         }
     }

@@ -186,16 +186,15 @@ class CountryInfoDetailsActivity : BannerAdActivity() {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
             try {
-                // A border code with no alpha-2 match makes the !! throw before either view is
-                // set. The catch keeps the list binding, and this row shows whatever the recycled
-                // view held.
+                // A border code with no alpha-2 match gets FlagKit's answer for an unknown code
+                // and shows the code itself as its name, so no row keeps a recycled view's values.
                 holder.imageView.setImageResource(
                     FlagKit.getResId(
                         context,
-                        CountryCodeConverter.iso3CountryCodeToIso2CountryCode(borderList!!.get(position))!!
+                        CountryCodeConverter.iso3CountryCodeToIso2CountryCode(borderList!!.get(position)) ?: ""
                     )
                 )
-                holder.txtCountryName.setText(CountryCodeConverter.getCountry(borderList.get(position))!!)
+                holder.txtCountryName.setText(CountryCodeConverter.getCountry(borderList.get(position)) ?: borderList.get(position))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

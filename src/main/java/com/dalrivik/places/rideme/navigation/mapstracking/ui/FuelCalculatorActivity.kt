@@ -230,7 +230,7 @@ class FuelCalculatorActivity : BannerAdActivity(), View.OnClickListener {
         binding.currencySpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
+import android.text.TextUtils
 import android.view.View
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -229,9 +230,11 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
             } else {
                 if (isStartWithHttp(contents)) {
                     // URLs are shown as an underlined link. Html.fromHtml with a mode flag exists
-                    // only from API 24 (N), so older devices use the one-argument form.
+                    // only from API 24 (N), so older devices use the one-argument form. The text is
+                    // escaped, so the link shows and opens exactly what was scanned.
+                    val escapedUrl = TextUtils.htmlEncode(unFormattedUrl)
                     val htmlShow =
-                        "<a style='text-decoration:underline' href='$unFormattedUrl'>" + unFormattedUrl + "</a>"
+                        "<a style='text-decoration:underline' href='$escapedUrl'>" + escapedUrl + "</a>"
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         binding.recentSearchName.text = Html.fromHtml(htmlShow, Html.FROM_HTML_MODE_COMPACT)
                     } else {

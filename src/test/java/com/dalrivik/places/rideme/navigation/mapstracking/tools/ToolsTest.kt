@@ -13,6 +13,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalrivik.places.rideme.navigation.mapstracking.AddressGeocoderShadow
 import com.dalrivik.places.rideme.navigation.mapstracking.R
@@ -107,11 +108,9 @@ class ToolsTest {
         val fuel = throughBlank(18, FuelCalculatorActivity::class.java)
         val spinner = fuel.v<Spinner>(R.id.currencySpinner)
         waitFor { spinner.selectedView != null }
-        // A real selection lays the row out before the listener hears of it, as on a device.
-        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        // The listener hears of this selection with no row view.
         spinner.setSelection((0 until spinner.adapter.count).first { (spinner.adapter.getItem(it) as FuelModel).name == "EUR" })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        System.clearProperty("robolectric.useRealSpinnerSelection")
         fuel.type(R.id.travellingDistance to "150", R.id.fuelMileageDistance to "15", R.id.fuelCostData to "2.5")
         fuel.v<View>(R.id.calculationButton).performClick()
         assertEquals("10.00", fuel.text(R.id.fuelRequired))
@@ -158,6 +157,8 @@ class ToolsTest {
             val countries = throughBlank(9, CountriesInfoActivity::class.java)
             val list = countries.v<RecyclerView>(R.id.recyclerView)
             waitFor { list.adapter!!.itemCount == 247 }
+            countries.v<SearchView>(R.id.searchView).setQuery("fran", false)
+            assertEquals(1, list.adapter!!.itemCount)
             countries.type(R.id.txtSearch to "germ")
             waitFor { list.adapter!!.itemCount == 1 }
             val row = list.row(0)
