@@ -27,6 +27,7 @@ class BannerAdActivityTest {
 
     @Test
     fun splashBannerContinuesTheCallerOnce() {
+        BannerAdActivity.bannerView = null // as in a new process; other tests' screens leave theirs
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         waitUntil { start.binding.btnStartApp.visibility == View.VISIBLE }
         var continued = 0
