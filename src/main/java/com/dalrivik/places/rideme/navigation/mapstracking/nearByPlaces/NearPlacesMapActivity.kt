@@ -150,6 +150,49 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
 
     override fun onExplanationNeeded(permissionsToExplain: List<String>) {}
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Updates still run when no fix has come yet; the engine would keep the callback, and
+        // with it this activity.
+        locationEngine?.removeLocationUpdates(callback)
+        binding.mapView.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
+    }
+
     override fun onPermissionResult(granted: Boolean) {
         if (granted) {
             // After a grant, this goes back through the same setup using the map's current style.
@@ -332,6 +375,8 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
     }
 
     private fun changeMap() {
+        // Taps are ignored until the map is ready.
+        if (mMap == null) return
         when (chanegMap) {
             0 -> {
                 mMap!!.setStyle(Style.OUTDOORS)
@@ -418,6 +463,9 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
     ) {
         if (mMap != null) {
             mMap!!.setOnMarkerClickListener(markListener)
+            // A second response replaces the markers and rows of the first rather than adding its
+            // places again.
+            mMap!!.clear()
             nearbyList.clear()
             val builder = Style.Builder()
                 .fromUri(Style.MAPBOX_STREETS)
@@ -451,8 +499,6 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
                 // starts.
                 val distance = mLastLocation!!.distanceTo(finishLocation)
                 Log.d("TAG_DIS", "setMarkerPosition: $distance")
-                // nearbyList is cleared above, so a second response replaces the rows rather than
-                // adding its places again.
                 nearbyList.add(NearByItemInfo(distance / 1000, placeNameList[counter], i))
 
                 counter++

@@ -339,6 +339,11 @@ class PlaceOnMapActivity : BannerAdActivity(), OnMapReadyCallback, PermissionsLi
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // A screen recreated while the dialog was up gets the answer before its map has made the
+        // manager, and asks again once the map is ready.
+        if (::permissionsManager.isInitialized) {
+            permissionsManager.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
     }
 
     class LocationChangeListeningActivityLocationCallback(activity: PlaceOnMapActivity) :

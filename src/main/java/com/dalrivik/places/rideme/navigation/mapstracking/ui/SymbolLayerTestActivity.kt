@@ -344,13 +344,13 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
 
                 binding.placesLoading.loading.setVisibility(View.GONE)
 
-                // A missing body, as on a non-2xx response, throws here.
-                val result = response.body()!!
+                // A non-2xx response has no body and is told to the user as a failure.
+                val result = response.body() ?: return showToastMessage("Failed to load ${queryName}, Try later!")
 
                 Log.e("NearPlacesResult" , result.toString())
 
-                // This needs at least one item. An empty result list throws
-                // IndexOutOfBoundsException.
+                // An empty result list means no place was found, and no markers are set.
+                if (result.response.group.itemsArrayList.isEmpty()) return showToastMessage("No ${queryName} found near you.")
                 latitude =   result.response.group.itemsArrayList[0].venue.location.lat.toDouble()
                 longitude =   result.response.group.itemsArrayList[0].venue.location.lon.toDouble()
 
@@ -437,6 +437,9 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
         featureCollection = collection
         if (mMap != null) {
             mMap!!.getStyle { style ->
+                // A later search (a second fix) pushes its features into the source set up by the
+                // first, which already has its image and layers.
+                if (style.getSource(GEOJSON_SOURCE_ID) != null) return@getStyle refreshSource()
                 setupSource(style)
                 setUpImage(style)
                 setUpMarkerLayer(style)
@@ -508,9 +511,8 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 if (refreshSource) {
                     activity.refreshSource()
                 }
+                Toast.makeText(activity, "Tap a marker to see its name", Toast.LENGTH_SHORT).show()
             }
-
-           Toast.makeText(activity, "tap_on_marker_instruction", Toast.LENGTH_SHORT).show()
 
         }
 
@@ -574,6 +576,49 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
 
     override fun onExplanationNeeded(permissionsToExplain: List<String>?) {
 
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        permissionsManager?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        binding.mapView.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.mapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapView.onPause()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        binding.mapView.onStop()
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        binding.mapView.onLowMemory()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Updates still run when no fix has come yet; the engine would keep the callback, and
+        // with it this activity.
+        locationEngine?.removeLocationUpdates(callback)
+        binding.mapView.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        binding.mapView.onSaveInstanceState(outState)
     }
 
     /**

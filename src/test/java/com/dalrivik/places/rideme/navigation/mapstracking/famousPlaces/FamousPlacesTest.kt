@@ -18,6 +18,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.ui.fragment.WondersFra
 import com.mapbox.mapboxsdk.maps.MapView
 import com.mapbox.mapboxsdk.maps.MapboxMap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -89,5 +90,21 @@ class FamousPlacesTest {
         home.findViewById<ViewPager>(R.id.homePager)!!.currentItem = 1
         tap(home, "Mount Fuji")
         assertEquals(listOf(35.360634, 138.727333, 16.0, 330.0), camera(open(shadowOf(home).nextStartedActivity, PlaceOnMapActivity::class.java)))
+    }
+
+    @Test
+    fun allowingLocationInThePermissionDialogShowsTheUserOnTheMap() {
+        val famous = throughBlank(Intent(app, BlankActivity::class.java).putExtra("activity", 10), FamousPlacesActivity::class.java)
+        tap(famous, "Statue Of Liberty")
+        // Location is taken back in the system settings before the map screen opens.
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val place = throughBlank(shadowOf(famous).nextStartedActivity, PlaceOnMapActivity::class.java)
+        var map: MapboxMap? = null
+        place.findViewById<MapView>(R.id.mapView)!!.getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(place).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        place.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        assertTrue(map!!.locationComponent.isLocationComponentEnabled)
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
@@ -18,6 +19,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import com.mapbox.services.android.navigation.ui.v5.route.NavigationMapRoute
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import stubs.server.DirectionsServer
 import stubs.server.VenuesServer
 
 @RunWith(RobolectricTestRunner::class)
 class NearbyPlacesTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val locations get() = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
     private lateinit var venues: VenuesServer
     private lateinit var directions: DirectionsServer
 
@@ -72,9 +76,10 @@ class NearbyPlacesTest {
     private fun openMap(intent: Intent): NearPlacesMapActivity {
         val activity = throughBlank(intent, NearPlacesMapActivity::class.java)
         shadowOf(Looper.getMainLooper()).idle()
-        // The user stands by Sultanahmet square in Istanbul.
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0082; longitude = 28.9784 })
+        // The user stands by Sultanahmet square in Istanbul; two fixes a second apart come in one batch.
+        locations.simulateLocation(LocationManager.GPS_PROVIDER, *(1..2).map { s ->
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0082; longitude = 28.9784; time = s * 1000L; elapsedRealtimeNanos = s * 1_000_000_000L }
+        }.toTypedArray())
         return activity
     }
 
@@ -86,7 +91,8 @@ class NearbyPlacesTest {
         val activity = openMap(shadowOf(categories).nextStartedActivity)
         assertEquals("Mosque", activity.findViewById<TextView>(R.id.setTitleName)!!.text)
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        // Each fix asked for the places; both answers (six mosques each) are on the map.
+        idleUntil { ShadowLog.getLogsForTag("TAG_DIS").size == 12 }
         val rows = layOut(list)
         // The mosques within the API's 10 km, nearest first; Edirne's (216 km) is left out.
         assertEquals(listOf("Hagia Sophia Grand Mosque", "Sultan Ahmed Mosque", "New Mosque", "Rüstem Pasha Mosque",
@@ -110,5 +116,31 @@ class NearbyPlacesTest {
         val activity = openMap(Intent(app, BlankActivity::class.java).putExtra("activity", 5).putExtra("near_query", "zoo").putExtra("near_query_title", "Zoo"))
         idleUntil { activity.findViewById<TextView>(R.id.tvNoPlaces)!!.text.isNotEmpty() }
         assertEquals("No Zoo found near you.", activity.findViewById<TextView>(R.id.tvNoPlaces)!!.text)
+    }
+
+    @Test
+    fun beforeAFixTheUserAllowsLocationAndClosingReleasesTheMap() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val blank = Robolectric.buildActivity(BlankActivity::class.java, Intent(app, BlankActivity::class.java).putExtra("activity", 5)
+            .putExtra("near_query", "mosque").putExtra("near_query_title", "Mosque")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = Robolectric.buildActivity(NearPlacesMapActivity::class.java, shadowOf(blank).nextStartedActivity).setup()
+        val activity = screen.get()
+        // A tap on the map-type button before the map has loaded is ignored.
+        activity.findViewById<View>(R.id.fabChangeMap)!!.performClick()
+        val mapView = activity.findViewById<MapView>(R.id.mapView)!!
+        var map: MapboxMap? = null
+        mapView.getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user allows location in the permission dialog.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        assertTrue(map!!.locationComponent.isLocationComponentEnabled)
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
+
+        screen.pause().stop().destroy()
+        assertTrue(mapView.isDestroyed)
+        assertEquals(emptyList<LocationListener>(), locations.locationUpdateListeners)
     }
 }

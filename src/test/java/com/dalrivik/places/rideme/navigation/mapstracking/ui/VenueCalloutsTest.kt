@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.location.Location
+import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Looper
 import com.dalrivik.places.rideme.navigation.mapstracking.R
@@ -14,6 +15,7 @@ import com.mapbox.mapboxsdk.style.layers.SymbolLayer
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,11 +23,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import stubs.server.VenuesServer
 
 @RunWith(RobolectricTestRunner::class)
 class VenueCalloutsTest {
     private val app = RuntimeEnvironment.getApplication()
+    private val locations get() = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
     private lateinit var venues: VenuesServer
 
     @Before
@@ -46,17 +52,25 @@ class VenueCalloutsTest {
         }
     }
 
+    private fun open(query: String, title: String): ActivityController<SymbolLayerTestActivity> =
+        Robolectric.buildActivity(SymbolLayerTestActivity::class.java, Intent(app, SymbolLayerTestActivity::class.java)
+            .putExtra("near_query", query).putExtra("near_query_title", title)).setup()
+
+    /** Two fixes a second apart come in one batch. */
+    private fun fixes() = locations.simulateLocation(LocationManager.GPS_PROVIDER, *(1..2).map { s ->
+        Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0082; longitude = 28.9784; time = s * 1000L; elapsedRealtimeNanos = s * 1_000_000_000L }
+    }.toTypedArray())
+
     @Test
     fun tapOnAVenueShowsItsCalloutAndASecondTapHidesIt() {
-        val activity = Robolectric.buildActivity(SymbolLayerTestActivity::class.java, Intent(app, SymbolLayerTestActivity::class.java)
-            .putExtra("near_query", "restaurant").putExtra("near_query_title", "Restaurant")).setup().get()
+        val activity = open("restaurant", "Restaurant").get()
         var map: MapboxMap? = null
         activity.findViewById<MapView>(R.id.mapView)!!.getMapAsync { map = it }
         shadowOf(Looper.getMainLooper()).idle()
-        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-            Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.0082; longitude = 28.9784 })
-        // The callout bitmaps are drawn in the background and added to the style once ready.
-        idleUntil { map!!.style?.getImage("Idaho") != null }
+        fixes()
+        // Each fix asked for the places. The callout bitmaps are drawn in the background and added
+        // to the style once ready.
+        idleUntil { ShadowLog.getLogsForTag("NearPlacesResult").size == 2 && map!!.style?.getImage("Idaho") != null }
         val source = map!!.style!!.getSource("GEOJSON_SOURCE_ID") as GeoJsonSource
         val callouts = map!!.style!!.getLayer("CALLOUT_LAYER_ID") as SymbolLayer
         fun shown() = source.querySourceFeatures(callouts.filter).map { it.getStringProperty("name") }
@@ -68,5 +82,38 @@ class VenueCalloutsTest {
         assertEquals(listOf("Idaho"), shown())
         map!!.performMapClick(idaho)
         assertEquals(emptyList<String>(), shown())
+    }
+
+    @Test
+    fun saysSoWhenNoVenueIsFoundOrTheSearchFails() {
+        open("zoo", "Zoo")
+        shadowOf(Looper.getMainLooper()).idle()
+        fixes()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "No Zoo found near you." }
+        // The places API answers 404 at a wrong address.
+        System.setProperty("venues.base.url", System.getProperty("venues.base.url") + "missing/")
+        open("restaurant", "Restaurant")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Failed to load Restaurant, Try later!" }
+    }
+
+    @Test
+    fun beforeAFixTheUserAllowsLocationAndClosingReleasesTheMap() {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val screen = open("restaurant", "Restaurant")
+        val activity = screen.get()
+        val mapView = activity.findViewById<MapView>(R.id.mapView)!!
+        var map: MapboxMap? = null
+        mapView.getMapAsync { map = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        // The user allows location in the permission dialog.
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        assertTrue(map!!.locationComponent.isLocationComponentEnabled)
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
+
+        screen.pause().stop().destroy()
+        assertTrue(mapView.isDestroyed)
+        assertEquals(emptyList<LocationListener>(), locations.locationUpdateListeners)
     }
 }

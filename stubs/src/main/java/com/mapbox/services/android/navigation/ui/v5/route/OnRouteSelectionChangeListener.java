@@ -1,9 +1,8 @@
 // Stand-in for the Mapbox Navigation UI SDK 0.x (not served): told when another route becomes the primary one.
-// The stand-in never switches routes, so the method has an empty default.
 package com.mapbox.services.android.navigation.ui.v5.route;
 
 import com.mapbox.api.directions.v5.models.DirectionsRoute;
 
 public interface OnRouteSelectionChangeListener {
-    default void onNewPrimaryRouteSelected(DirectionsRoute directionsRoute) {}
+    void onNewPrimaryRouteSelected(DirectionsRoute directionsRoute);
 }
