@@ -112,8 +112,8 @@ class VenueCalloutsTest {
         assertTrue(map!!.locationComponent.isLocationComponentEnabled)
         assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size)
 
+        // Closed before any fix: the map view is destroyed and the location updates stop.
         screen.pause().stop().destroy()
-        assertTrue(mapView.isDestroyed)
-        assertEquals(emptyList<LocationListener>(), locations.locationUpdateListeners)
+        assertEquals(listOf(true, emptyList<LocationListener>()), listOf(mapView.isDestroyed, locations.locationUpdateListeners))
     }
 }
