@@ -124,10 +124,11 @@ class NearbyPlacesTest {
         val blank = Robolectric.buildActivity(BlankActivity::class.java, Intent(app, BlankActivity::class.java).putExtra("activity", 5)
             .putExtra("near_query", "mosque").putExtra("near_query_title", "Mosque")).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val screen = Robolectric.buildActivity(NearPlacesMapActivity::class.java, shadowOf(blank).nextStartedActivity).setup()
+        val screen = Robolectric.buildActivity(NearPlacesMapActivity::class.java, shadowOf(blank).nextStartedActivity).create().start().resume()
         val activity = screen.get()
         // A tap on the map-type button before the map has loaded is ignored.
         activity.findViewById<View>(R.id.fabChangeMap)!!.performClick()
+        screen.visible()
         val mapView = activity.findViewById<MapView>(R.id.mapView)!!
         var map: MapboxMap? = null
         mapView.getMapAsync { map = it }
