@@ -461,7 +461,8 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
             }
 
             // Both the type-1 and type-2 branches fall through to here and move the camera and
-            // marker to mFinalLatLng.
+            // marker to mFinalLatLng; a message without coordinates leaves them where they are.
+            if (mFinalLatLng == null) return
             setCameraPosition(mFinalLatLng)
             setMarkerPosition(mFinalLatLng!!.longitude, mFinalLatLng!!.latitude)
         }

@@ -237,7 +237,6 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                 }
                 getAddress(location)
                 setCameraPosition(location)
-                activity.locationEngine?.removeLocationUpdates(activity.callback)
                 // Pass the new location to the Maps SDK's LocationComponent
                 if (((activity.mMap != null) && (result.lastLocation != null))) {
                     activity.mMap!!.locationComponent.forceLocationUpdate(result.lastLocation)

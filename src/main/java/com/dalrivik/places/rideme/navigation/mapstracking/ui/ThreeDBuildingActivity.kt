@@ -206,7 +206,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
             putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
             )
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.speech_prompt))
         }
         // This exception is thrown when no speech recognizer is installed on the device.
@@ -719,6 +719,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
         if (locationEngine != null) {
             locationEngine!!.removeLocationUpdates(callback)
         }
+        dismissDialog()
         binding.mapView.onDestroy()
     }
 

@@ -34,7 +34,7 @@ class GeoCoderFetches {
     suspend fun getAddressString(lat: Double, long: Double): String {
         // Geocoder lookups block, so they run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
-            addressStringDeferred = async {
+            val deferred = async {
                 // Any failure, including a missing geocoder or no match, yields an empty string
                 // rather than an exception.
                 try {
@@ -44,14 +44,15 @@ class GeoCoderFetches {
                     ""
                 }
             }
-            addressStringDeferred?.await()!!
+            addressStringDeferred = deferred
+            deferred.await()
         }
     }
 
     suspend fun getAddress(lat: Double, long: Double): Address? {
         return withContext(Dispatchers.IO) {
             var address: Address = Address(Locale.getDefault())
-            defferAddress = async {
+            val deferred = async {
                 // Yields the first match, or null when the lookup fails or finds nothing.
                 try {
                     val fromLocation = geocoder!!.getFromLocation(lat, long, 1)
@@ -61,7 +62,8 @@ class GeoCoderFetches {
                     null
                 }
             }
-            defferAddress!!.await()
+            defferAddress = deferred
+            deferred.await()
         }
     }
 
@@ -86,7 +88,7 @@ class GeoCoderFetches {
             } catch (e: Exception) {
                 arrayListOf()
             }
-            addresses!!
+            addresses ?: arrayListOf()
         }
     }
 

@@ -71,9 +71,7 @@ object GeocoderLatLng {
                     }
                 } catch (exp: IOException) {
                     Log.e("GeocoderAddress",exp.toString())
-                    // On an I/O failure the callback runs here and again after the message is
-                    // sent.
-                    returned.invoke()
+                    // On an I/O failure the callback runs once, after the message is sent.
                 } finally {
                     // A message is always sent: what is msg with "latlng" and "address" on a
                     // match, otherwise 0.

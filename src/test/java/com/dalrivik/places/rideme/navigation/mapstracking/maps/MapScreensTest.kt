@@ -46,6 +46,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /**
  * The map screens, each opened through BlankActivity with its code (3, 1, 4, 16, 2), and the place
@@ -63,9 +65,15 @@ class MapScreensTest {
     fun feedFix() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         GeocoderAnswers.places = listOf(tower, museum)
+        feed(tower)
+    }
+
+    /** A fix at place, a little later than the one before. */
+    private fun feed(place: android.location.Address) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         shadowOf(app.getSystemService(LocationManager::class.java)!!).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = tower.latitude
-            longitude = tower.longitude
+            latitude = place.latitude
+            longitude = place.longitude
             accuracy = 5f
             time = System.currentTimeMillis()
             elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
@@ -108,6 +116,7 @@ class MapScreensTest {
         val point = (map.style!!.getSource("SOURCE_ID") as GeoJsonSource).querySourceFeatures(null).single().geometry() as Point
         assertEquals(place.latitude, point.latitude(), 1e-6)
         assertEquals(place.longitude, point.longitude(), 1e-6)
+        assertTrue(map.style!!.getImage("ICON_ID") != null) // the image the marker layer shows
         assertAt(LatLng(place.latitude, place.longitude), map.cameraPosition.target)
     }
 
@@ -145,6 +154,13 @@ class MapScreensTest {
         assertEquals("Champ de Mars, Paris", activity.text(R.id.txtAddress))
         assertAt(LatLng(tower.latitude, tower.longitude), map.cameraPosition.target)
         assertEquals(16.0, map.cameraPosition.zoom, 0.0)
+
+        // the screen follows the device: a later fix moves the camera and the address
+        feed(museum)
+        waitFor { activity.text(R.id.txtAddress) == "Rue de Rivoli, Paris" }
+        assertAt(LatLng(museum.latitude, museum.longitude), map.cameraPosition.target)
+        feed(tower)
+        waitFor { activity.text(R.id.txtAddress) == "Champ de Mars, Paris" }
 
         map.animateCamera(CameraUpdateFactory.newCameraPosition(CameraPosition.Builder().target(LatLng(0.0, 0.0)).build()))
         activity.click(R.id.getCurrentLocationButton)
@@ -202,6 +218,12 @@ class MapScreensTest {
         activity.click(R.id.txtSearch)
         returnSearch(activity, tower)
         assertTrue(activity.text(R.id.txtAddress).startsWith("Champ de Mars, Paris"))
+        assertMarkerAt(tower, map)
+
+        // a picked place without coordinates: a toast, and the map stays where it was
+        activity.click(R.id.txtSearch)
+        returnSearch(activity, android.location.Address(java.util.Locale.US).apply { setAddressLine(0, "Nowhere") })
+        assertEquals("Address not found", ShadowToast.getTextOfLatestToast())
         assertMarkerAt(tower, map)
 
         shadowOf(app.getSystemService(ConnectivityManager::class.java)!!).setActiveNetworkInfo(null)
