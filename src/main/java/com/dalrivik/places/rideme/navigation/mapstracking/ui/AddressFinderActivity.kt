@@ -423,8 +423,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                     mFinalLatLng = bundle.getParcelable("latlng")
 
                     // The first type-1 message after launch only flips isFirst and shows nothing;
-                    // every later one fills the result panel. A message with no coordinates resets
-                    // isFirst, so the one after it is skipped again.
+                    // every later one fills the result panel.
                     if (isFirst) {
                         if (mFinalLatLng != null) {
                             // This formats with the default locale to two decimals, e.g. 51.5074
@@ -443,7 +442,6 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                             binding.layoutLocationResult.visibility = View.VISIBLE
                             binding!!.layoutlocation.maxHeight = 170
                         } else {
-                            isFirst = false
                             Toast.makeText(this@AddressFinderActivity, "Address not found", Toast.LENGTH_LONG).show()
                         }
                     } else {

@@ -220,11 +220,13 @@ class MapScreensTest {
         assertTrue(activity.text(R.id.txtAddress).startsWith("Champ de Mars, Paris"))
         assertMarkerAt(tower, map)
 
-        // a picked place without coordinates: a toast, and the map stays where it was
+        // a picked place without coordinates: a toast, the map stays, and the next tap shows its address
         activity.click(R.id.txtSearch)
         returnSearch(activity, android.location.Address(java.util.Locale.US).apply { setAddressLine(0, "Nowhere") })
         assertEquals("Address not found", ShadowToast.getTextOfLatestToast())
         assertMarkerAt(tower, map)
+        assertTrue(map.performMapClick(LatLng(48.8607, 2.3375)))
+        waitFor { activity.text(R.id.txtAddress).startsWith("Rue de Rivoli, Paris") }
 
         shadowOf(app.getSystemService(ConnectivityManager::class.java)!!).setActiveNetworkInfo(null)
         activity.click(R.id.txtSearch)
