@@ -714,7 +714,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
 
     /**
      * The end address is resolved from the last known location. The save dialog opens only when
-     * both a start and an end address are present.
+     * both a start and an end address are present; otherwise the track is discarded.
      */
     private fun saveTrack() {
         lifecycleScope.launch {
@@ -727,6 +727,14 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     getString(R.string.end_point_or_start_point_is_missing),
                     Toast.LENGTH_LONG
                 ).show()
+                // A track that cannot be saved is discarded, as Cancel discards it.
+                changeUi()
+                cordsArray!!.clear()
+                mCurrentLocation = null
+                mLocationStart = null
+                mLocationEnd = null
+                mDistance = 0.0
+                maxSpeedNoted = 0.0
             }
         }
 

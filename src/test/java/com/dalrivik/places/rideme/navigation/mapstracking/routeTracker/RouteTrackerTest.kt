@@ -148,13 +148,16 @@ class RouteTrackerTest {
         GeocoderAnswers.places = emptyList()
         val tracker = startTrack()
         feedFix(51.500, -0.12, 5f)
+        feedFix(51.501, -0.12, 5f)
         tracker.recreate() // rebuilt while the track runs
         tracker.get().requireViewById<View>(R.id.fabPause).performClick()
         waitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.end_point_or_start_point_is_missing) }
         service.destroy()
+        // The next track on this screen starts afresh.
         startTrack(tracker)
-        feedFix(51.501, -0.12, 10f)
-        assertEquals("36.00 km/h", tracker.get().requireViewById<TextView>(R.id.txtSpeed).text.toString())
+        feedFix(51.502, -0.12, 10f)
+        assertEquals(listOf("36.00 km/h", "0.00 km"), listOf(R.id.txtSpeed, R.id.txtDistance)
+            .map { tracker.get().requireViewById<TextView>(it).text.toString() })
     }
 
     @Test
