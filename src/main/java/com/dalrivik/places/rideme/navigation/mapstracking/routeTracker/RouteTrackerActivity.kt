@@ -360,16 +360,9 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             val text = dialog.findViewById<EditText>(R.id.input_track_title)
             val inputStartingPoint = startingPoint ?: "Unknown"
             val locationAddress = mLocationAddress ?: "Unknown"
-            // Cancel discards the recorded track, as the save resets it, and recreates the activity
-            // to get a fresh screen.
+            // Cancel discards the recorded track and recreates the activity to get a fresh screen.
             dialog.findViewById<View>(R.id.tv_cancel_route).setOnClickListener {
-                changeUi()
-                cordsArray!!.clear()
-                mCurrentLocation = null
-                mLocationStart = null
-                mLocationEnd = null
-                mDistance = 0.0
-                maxSpeedNoted = 0.0
+                discardTrack()
                 dialog.dismiss()
                 recreate()
             }
@@ -511,6 +504,19 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
         // The notification's Stop opens this screen with "from" = "notification": the running
         // track ends as the pause button ends it.
         if (intent.getStringExtra("from") == "notification" && trackingService) binding.fabPause.performClick()
+    }
+
+    /**
+     * Drops the recorded track, as the save resets it, so the next track starts from zero.
+     */
+    private fun discardTrack() {
+        changeUi()
+        cordsArray!!.clear()
+        mCurrentLocation = null
+        mLocationStart = null
+        mLocationEnd = null
+        mDistance = 0.0
+        maxSpeedNoted = 0.0
     }
 
     /**
@@ -728,13 +734,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     Toast.LENGTH_LONG
                 ).show()
                 // A track that cannot be saved is discarded, as Cancel discards it.
-                changeUi()
-                cordsArray!!.clear()
-                mCurrentLocation = null
-                mLocationStart = null
-                mLocationEnd = null
-                mDistance = 0.0
-                maxSpeedNoted = 0.0
+                discardTrack()
             }
         }
 
