@@ -130,15 +130,15 @@ class LiveLocationActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                 1 -> {
                     // Only messages with what == 1 are handled. They carry a "|"-separated string
                     // under "address", and other codes are ignored.
-                    val latLongString = data.getString("address")
-                    var latLongArray: List<String>? = null
-                    if (latLongString != null) {
+                    val addressString = data.getString("address")
+                    var addressParts: List<String>? = null
+                    if (addressString != null) {
                         // A null string leaves the list null, so the text view is set to null and
                         // shows nothing.
-                        latLongArray = latLongString.split("|")
+                        addressParts = addressString.split("|")
                     }
-                    binding.txtAddress.text = latLongArray?.get(1)
-                    binding.txtAddress.text = latLongArray?.get(0)
+                    binding.txtAddress.text = addressParts?.get(1)
+                    binding.txtAddress.text = addressParts?.get(0)
                 }
             }
         }
