@@ -25,7 +25,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.google.gson.Gson
 import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.admob.AdsRemoteConfig
 import com.dalrivik.places.rideme.navigation.mapstracking.admob.BannerAdActivity
@@ -82,7 +81,6 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
     private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             try {
-                val gSon = Gson()
                 val data = result.data
 
                 val isCurrentLocation = data!!.getBooleanExtra("current_location", false)
@@ -184,9 +182,6 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                     mLastLocation!!.longitude
                 )
             )
-            if (mCurrentLocationAddress != null) {
-                val separated: List<String> = mCurrentLocationAddress!!.split("|")
-            }
         }
     }
 
@@ -204,11 +199,10 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
 
         showBanner(AdsRemoteConfig.admob_banner_address_finder_enable)
 
-        val separated5 = binding.txtAddress
-        separated5.setEllipsize(TextUtils.TruncateAt.MARQUEE)
+        binding.txtAddress.setEllipsize(TextUtils.TruncateAt.MARQUEE)
         // A marquee scrolls only while its TextView is selected or focused.
-        separated5.setSelected(true)
-        separated5.setSingleLine(true)
+        binding.txtAddress.setSelected(true)
+        binding.txtAddress.setSingleLine(true)
 
         binding.getToolBarContent.setTitleName.setText(getString(R.string.address_finder))
 
