@@ -141,9 +141,9 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
         alertDialog.setPositiveButton(getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
             try {
                 var text = binding.txtAddress.text.toString()
-                val body = mFinalLatLng!!.latitude
+                val lat = mFinalLatLng!!.latitude
                 val lng = mFinalLatLng!!.longitude
-                text = "$text\nhttps://maps.google.com/maps?q=loc:$body,$lng"
+                text = "$text\nhttps://maps.google.com/maps?q=loc:$lat,$lng"
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.type = "text/plain"
@@ -388,11 +388,11 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
      * Exactly one result is requested, and it is delivered to a new GeocoderHandler on the main
      * looper.
      */
-    private fun getAddress(lng: LatLng?) {
+    private fun getAddress(latLng: LatLng?) {
         GeocoderAddress.getAddressFromLocation(
             this@AddressFinderActivity,
-            lng!!.latitude,
-            lng.longitude,
+            latLng!!.latitude,
+            latLng.longitude,
             1,
             GeocoderHandler()
         )
@@ -425,7 +425,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                             val lg = java.lang.String.format("%.2f", mFinalLatLng!!.longitude)
                             val lt = java.lang.String.format("%.2f", mFinalLatLng!!.latitude)
 
-                            binding!!.txtAddress.text =
+                            binding.txtAddress.text =
                                 separated?.get(0) + " \n \n Longitude is $lg \n Latitude is $lt"
                             // The field ends up empty with the search hint. The chosen address
                             // shows only in txtAddress.
@@ -434,7 +434,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                             binding.txtSearch.hint = getString(R.string.search_here)
 
                             binding.layoutLocationResult.visibility = View.VISIBLE
-                            binding!!.layoutlocation.maxHeight = 170
+                            binding.layoutlocation.maxHeight = 170
                         } else {
                             Toast.makeText(this@AddressFinderActivity, "Address not found", Toast.LENGTH_LONG).show()
                         }
@@ -460,7 +460,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
         }
     }
 
-    private fun setCameraPosition(lng: LatLng?) {
+    private fun setCameraPosition(latLng: LatLng?) {
         if (mMap != null) {
             // The camera animates to zoom 16 over 5000 ms. Nothing happens until onMapReady has
             // stored the map.
@@ -469,8 +469,8 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                     CameraPosition.Builder()
                         .target(
                             LatLng(
-                                lng!!.latitude,
-                                lng.longitude
+                                latLng!!.latitude,
+                                latLng.longitude
                             )
                         )
                         .zoom(16.0)
