@@ -17,7 +17,7 @@ public final class SatelliteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is current location, 1 search, 2 back and 3 map type. 4 and any other value reach
+        // 0 is current location, 1 search, 2 back and 3 search icon. 4 and any other value reach
         // onTiltClicked.
         switch (this.action) {
             case 0:
@@ -30,7 +30,7 @@ public final class SatelliteClickListener implements View.OnClickListener {
                 SatelliteMapActivity.onBackClicked(this.activity, view);
                 return;
             case 3:
-                SatelliteMapActivity.onMapTypeClicked(this.activity, view);
+                SatelliteMapActivity.onSearchIconClicked(this.activity, view);
                 return;
             default:
                 SatelliteMapActivity.onTiltClicked(this.activity, view);

@@ -87,7 +87,7 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
         }
 
         @JvmStatic
-        fun onMapTypeClicked(activity: SatelliteMapActivity, view: View) {
+        fun onSearchIconClicked(activity: SatelliteMapActivity, view: View) {
             // Search opens from the icon only when the field already has text. This path leaves
             // isSearched unchanged.
             if (activity.binding.txtSearch.text.isNotEmpty()) {
