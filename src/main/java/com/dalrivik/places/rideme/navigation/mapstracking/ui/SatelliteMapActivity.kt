@@ -245,23 +245,23 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
     /**
      * GET ADDRESS OF LOCATION IN BACKGROUND
      */
-    private fun getAddress(lng: LatLng) {
+    private fun getAddress(latLng: LatLng) {
         GeocoderAddress.getAddressFromLocation(
-            this, lng.latitude, lng.longitude, 1,
+            this, latLng.latitude, latLng.longitude, 1,
             geocoderHandler
         )
         // The marker is placed now, while the address arrives later through geocoderHandler.
-        setMarkerPosition(lng.longitude, lng.latitude)
+        setMarkerPosition(latLng.longitude, latLng.latitude)
     }
 
     /**
      * Setting map camera position once user enter and choose address
      */
-    private fun setCameraPosition(lng: LatLng?) {
+    private fun setCameraPosition(latLng: LatLng?) {
         if (mMap != null) {
             val position: CameraPosition
             // While a search result is shown, the argument is ignored and the camera targets
-            // tiltLastLocation. lng may be null only in that case.
+            // tiltLastLocation. latLng may be null only in that case.
             position = if (tiltResult) {
                 CameraPosition.Builder()
                     .target(
@@ -277,8 +277,8 @@ class SatelliteMapActivity : BannerAdActivity(), OnMapReadyCallback, Permissions
                 CameraPosition.Builder()
                     .target(
                         LatLng(
-                            lng!!.latitude,
-                            lng.longitude
+                            latLng!!.latitude,
+                            latLng.longitude
                         )
                     ) // Sets the new camera position
                     .zoom(16.0) // Sets the zoom
