@@ -415,29 +415,27 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
      * The changeMap counter keeps its value.
      */
     private fun setMarkerPosition(lng: Double, lat: Double) {
-        val iconId = "ICON_ID"
         var styleBuilder: Style.Builder?=null
         mMap?.let { mapboxMap ->
             mapboxMap.clear()
             val symbolLayerIconFeatureList: MutableList<Feature> = java.util.ArrayList()
             // GeoJSON points take longitude first, which is why this method's parameters are
             // ordered (lng, lat).
-            val on = Feature.fromGeometry(Point.fromLngLat(lng, lat))
-            symbolLayerIconFeatureList.add(on)
+            symbolLayerIconFeatureList.add(Feature.fromGeometry(Point.fromLngLat(lng, lat)))
 
-            // Every call registers the default marker image under iconId, which the layer shows.
+            // Every call registers the default marker image under ICON_ID, which the layer shows.
             if (firstTime) {
                 firstTime = false
 
                 styleBuilder= Style.Builder().fromUri(
                     "mapbox://styles/mapbox/streets-v11"
-                ).withImage(iconId, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
+                ).withImage(ICON_ID, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                     .withSource(GeoJsonSource(SOURCE_ID,
                         FeatureCollection.fromFeatures(symbolLayerIconFeatureList)))
             }else{
                styleBuilder = Style.Builder().fromUri(
                     "mapbox://styles/mapbox/streets-v11"
-                ).withImage(iconId, BitmapFactory.decodeResource(resources,
+                ).withImage(ICON_ID, BitmapFactory.decodeResource(resources,
                     R.drawable.mapbox_marker_icon_default
                 )
                 )
@@ -447,7 +445,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
            val layer= SymbolLayer(LAYER_ID, SOURCE_ID
             )
                 .withProperties(
-                    iconImage(iconId),
+                    iconImage(ICON_ID),
 
                     iconAllowOverlap(true),
                     iconIgnorePlacement(true)
@@ -467,24 +465,22 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
 
     }
     private fun setMarkerPositionForCurrentLocation(lng: Double, lat: Double) {
-        val iconId = "ICON_ID"
         var styleBuilder: Style.Builder?=null
         mMap?.let { mapboxMap ->
             mapboxMap.clear()
             val symbolLayerIconFeatureList: MutableList<Feature> = java.util.ArrayList()
-            val on = Feature.fromGeometry(Point.fromLngLat(lng, lat))
-            symbolLayerIconFeatureList.add(on)
+            symbolLayerIconFeatureList.add(Feature.fromGeometry(Point.fromLngLat(lng, lat)))
 
             styleBuilder= Style.Builder().fromUri(
                 "mapbox://styles/mapbox/streets-v11"
-            ).withImage(iconId, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
+            ).withImage(ICON_ID, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                 .withSource(GeoJsonSource(SOURCE_ID,
                     FeatureCollection.fromFeatures(symbolLayerIconFeatureList)))
 
 
             val layer= SymbolLayer(LAYER_ID, SOURCE_ID)
                 .withProperties(
-                    iconImage(iconId),
+                    iconImage(ICON_ID),
                     iconAllowOverlap(true),
                     iconIgnorePlacement(true)
                 )
