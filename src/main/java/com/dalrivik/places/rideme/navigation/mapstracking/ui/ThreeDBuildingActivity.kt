@@ -190,8 +190,8 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
                     // Recognizer results come best match first, so only the top one is geocoded.
                     // The voice button stays hidden until the geocoder's completion callback shows
                     // it again.
-                    val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                    result?.let {
+                    val matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                    matches?.let {
                         if (it.size > 0)
                         {
                             binding.voiceLocationButton.visibility=View.INVISIBLE
@@ -301,16 +301,16 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
     }
 
 
-    private fun getAddress(lng: LatLng?) {
-        if (lng != null) {
+    private fun getAddress(latLng: LatLng?) {
+        if (latLng != null) {
             GeocoderAddress.getAddressFromLocation(
                 this,
-                lng.latitude,
-                lng.longitude,
+                latLng.latitude,
+                latLng.longitude,
                 1,
                 geocoderHandler,
             )
-            setMarkerPosition(lng.longitude, lng.latitude)
+            setMarkerPosition(latLng.longitude, latLng.latitude)
         }
     }
     private fun getDestinationPointLatLng(locationName: String) {
@@ -613,9 +613,9 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
                 locationCancel.setOnClickListener {
                     dismissDialog()
                 }
-                val btn_find_route = mDialog.findViewById<AppCompatButton>(R.id.btn_find_route)
-                btn_find_route.text=resources.getString(R.string.str_go)
-                btn_find_route.setOnClickListener {
+                val findRouteButton = mDialog.findViewById<AppCompatButton>(R.id.btn_find_route)
+                findRouteButton.text=resources.getString(R.string.str_go)
+                findRouteButton.setOnClickListener {
                     dismissDialog()
                     binding.txtSearch.setText(destinationAddress)
                     // latLngDestination was non-null when this dialog opened, because the dialog
