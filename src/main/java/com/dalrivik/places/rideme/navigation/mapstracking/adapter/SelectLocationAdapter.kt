@@ -18,10 +18,10 @@ class SelectLocationAdapter(
     var list: List<Address>?,
     var onLocationClick: OnLocationClick
 ) :
-    RecyclerView.Adapter<SelectLocationAdapter.RoutesViewHolder>() {
+    RecyclerView.Adapter<SelectLocationAdapter.LocationViewHolder>() {
 
 
-    override fun onBindViewHolder(holder: RoutesViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: LocationViewHolder, position: Int) {
         try {
             holder.txtAddress.text = list?.get(position)?.getAddressLine(0)
             holder.viewLayout.setOnClickListener {
@@ -41,9 +41,9 @@ class SelectLocationAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RoutesViewHolder {
+    ): LocationViewHolder {
         context = parent.context
-        return RoutesViewHolder(
+        return LocationViewHolder(
             LayoutInflater.from(parent.context).inflate(
                 R.layout.item_select_location, parent, false
             )
@@ -55,7 +55,7 @@ class SelectLocationAdapter(
      */
     override fun getItemCount() = list?.size ?: 0
 
-    inner class RoutesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class LocationViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val txtAddress: TextView = itemView.findViewById(R.id.txtAddress)
         val viewLayout: LinearLayout = itemView.findViewById(R.id.viewLayout)
     }
