@@ -11,7 +11,7 @@ import java.util.Locale
 
 class GeoCoderFetches {
 
-    private var defferAddress: Deferred<Address?>? = null
+    private var addressDeferred: Deferred<Address?>? = null
     private var addressStringDeferred: Deferred<String>? = null
 
     companion object {
@@ -62,16 +62,16 @@ class GeoCoderFetches {
                     null
                 }
             }
-            defferAddress = deferred
+            addressDeferred = deferred
             deferred.await()
         }
     }
 
-    suspend fun getAddressListString(string: String?): Address? {
+    suspend fun getAddressFromName(locationName: String?): Address? {
         return withContext(Dispatchers.IO) {
             // A null query or an empty result throws inside the try, so this returns null.
             try {
-                geocoder!!.getFromLocationName(string!!, 1)?.get(0)
+                geocoder!!.getFromLocationName(locationName!!, 1)?.get(0)
             } catch (e: Exception) {
                 null
             }
@@ -81,10 +81,10 @@ class GeoCoderFetches {
     /**
      * Asks for at most size matches; any failure gives an empty list.
      */
-    suspend fun getAddressList(string: String?, size: Int): List<Address> {
+    suspend fun getAddressList(locationName: String?, size: Int): List<Address> {
         return withContext(Dispatchers.IO) {
             val addresses = try {
-                geocoder!!.getFromLocationName(string!!, size)
+                geocoder!!.getFromLocationName(locationName!!, size)
             } catch (e: Exception) {
                 arrayListOf()
             }
