@@ -20,22 +20,21 @@ object GeocoderAddress {
      * Distances above 1000 are shown in whole kilometres, e.g. 1800 gives "2 km"; exactly 1000
      * stays "1000 m".
      */
-    fun getTotalDistance(routes: DirectionsRoute): String {
-        var distanceShow = 0f
-        distanceShow = routes.distance().toFloat()
+    fun getTotalDistance(route: DirectionsRoute): String {
+        val distanceShow = route.distance().toFloat()
         // The "#" pattern drops all decimals, so both branches round to an integer.
         val df = DecimalFormat("#")
         val distance: String
         var unit: String
         when {
             distanceShow > 1000 -> {
-                distance = df.format((distanceShow / 1000).toFloat())
+                distance = df.format((distanceShow / 1000))
                 unit = " km"
             }
             else -> {
                 // Negative values are clamped, so they show as "0 m".
                 distance =
-                    df.format((Math.max(0.toFloat(), distanceShow.toFloat())))
+                    df.format((Math.max(0.toFloat(), distanceShow)))
                 unit = " m"
             }
         }
