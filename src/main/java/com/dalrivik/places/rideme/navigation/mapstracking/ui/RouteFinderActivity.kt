@@ -229,7 +229,7 @@ open class RouteFinderActivity : LanguageBaseActivity(), OnMapReadyCallback, Per
         }
         navigationMapRoute!!.addRoute(route)
         binding.txtDistance.text = GeocoderAddress.getTotalDistance(route)
-        binding.txtDuration.text = GeocoderAddress.convertSectionDay(route.duration().toLong())
+        binding.txtDuration.text = GeocoderAddress.formatDuration(route.duration().toLong())
         val points = LineString.fromPolyline(route.geometry()!!, Constants.PRECISION_6).coordinates()
         try {
             val bounds = LatLngBounds.Builder().includes(points.map { LatLng(it.latitude(), it.longitude()) }).build()

@@ -47,13 +47,13 @@ object GeocoderAddress {
     }
 
     // The duration is given in seconds.
-    fun convertSectionDay(millis: Long): String {
-        // Input is seconds despite the parameter name; e.g. 90061 gives "1 Day 1 Hr 1 Min", and
+    fun formatDuration(seconds: Long): String {
+        // E.g. 90061 gives "1 Day 1 Hr 1 Min", and
         // leftover seconds are dropped.
-        val day = TimeUnit.SECONDS.toDays(millis)
-        val hours = TimeUnit.SECONDS.toHours(millis) - day * 24
+        val day = TimeUnit.SECONDS.toDays(seconds)
+        val hours = TimeUnit.SECONDS.toHours(seconds) - day * 24
         val minutes =
-            TimeUnit.SECONDS.toMinutes(millis) - TimeUnit.SECONDS.toHours(millis) * 60
+            TimeUnit.SECONDS.toMinutes(seconds) - TimeUnit.SECONDS.toHours(seconds) * 60
 
         val result = StringBuilder()
         // The day part appears only when non-zero; hours and minutes always appear, even as "0 Hr
