@@ -85,7 +85,7 @@ object GeocoderAddress {
                     val list = geocoder.getFromLocation(latitude, longitude, 1)
                     if (list != null && list.size > 0) {
                         val address = list[0]
-                        (context?.applicationContext as MyApplication).address = address
+                        (context.applicationContext as MyApplication).address = address
                         // Address line and feature name, separated by "|".
                         result = address.getAddressLine(0) + "|" + address.featureName
                         latLng = LatLng(address.latitude, address.longitude)
@@ -97,7 +97,7 @@ object GeocoderAddress {
                     // success, or 0 when nothing was found or the lookup failed.
                     val message = Message.obtain()
                     message.target = handler
-                    if (result != null && result!!.isNotEmpty()) {
+                    if (result != null && result.isNotEmpty()) {
                         message.what = msg
                         val bundle = Bundle()
                         bundle.putString("address", result)
