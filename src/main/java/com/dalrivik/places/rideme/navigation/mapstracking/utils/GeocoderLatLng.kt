@@ -21,13 +21,13 @@ object GeocoderLatLng {
     @Suppress("DEPRECATION")
     suspend fun getLocationFromAddress(context: Context?, strAddress: String?): Address? {
         val coder = Geocoder(context)
-        val address: List<Address>?
+        val addresses: List<Address>?
         try {
             // Up to five matches are requested but only the first is used; a null strAddress
             // throws here.
-            address = coder.getFromLocationName(strAddress!!, 5)
-            if (address!!.isNotEmpty()) {
-                return address[0]
+            addresses = coder.getFromLocationName(strAddress!!, 5)
+            if (addresses!!.isNotEmpty()) {
+                return addresses[0]
             } else {
                 // Toasts must be shown on the main thread, so the empty-result message switches
                 // there.
@@ -50,7 +50,7 @@ object GeocoderLatLng {
         address: String?,
         msg: Int,
         handler: Handler?,
-        returned: () -> Unit
+        onComplete: () -> Unit
     ) {
 
         object : Thread() {
@@ -61,13 +61,13 @@ object GeocoderLatLng {
                 var result: LatLng? = null
                 // Keeps the caller's text unless a match is found, in which case the geocoder's
                 // first address line replaces it.
-                var address1: String? = address
+                var addressLine: String? = address
                 try {
-                    val list = geocoder.getFromLocationName(address1!!, 1)
+                    val list = geocoder.getFromLocationName(addressLine!!, 1)
                     if (list != null && list.size > 0) {
                         val address = list[0]
                         result = LatLng(address.latitude, address.longitude)
-                        address1 = address.getAddressLine(0)
+                        addressLine = address.getAddressLine(0)
                     }
                 } catch (exp: IOException) {
                     Log.e("GeocoderAddress",exp.toString())
@@ -81,11 +81,11 @@ object GeocoderLatLng {
                         message.what = msg
                         val bundle = Bundle()
                         bundle.putParcelable("latlng", result)
-                        bundle.putString("address", address1)
+                        bundle.putString("address", addressLine)
                         message.data = bundle
                     } else message.what = 0
                     message.sendToTarget()
-                    returned.invoke()
+                    onComplete.invoke()
                 }
             }
         }.start()
