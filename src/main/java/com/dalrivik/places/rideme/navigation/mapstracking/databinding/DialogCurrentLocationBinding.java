@@ -65,13 +65,13 @@ public final class DialogCurrentLocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tvClose;
-      TextView tvClose = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvClose);
+      TextView tvClose = ViewBindings.findChildViewById(rootView, R.id.tvClose);
       if (tvClose == null) {
         break missingId;
       }
 
       id = R.id.tvRetry;
-      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvRetry);
+      TextView tvRetry = ViewBindings.findChildViewById(rootView, R.id.tvRetry);
       if (tvRetry == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class DialogCurrentLocationBinding implements ViewBinding {
       // The field tvTitle maps to the XML id tv_title, unlike tvClose and tvRetry, whose ids match
       // their field names.
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }
