@@ -7,7 +7,6 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import java.util.Locale
 
 class GeoCoderFetches {
 
@@ -51,13 +50,11 @@ class GeoCoderFetches {
 
     suspend fun getAddress(lat: Double, long: Double): Address? {
         return withContext(Dispatchers.IO) {
-            var address: Address = Address(Locale.getDefault())
             val deferred = async {
                 // Yields the first match, or null when the lookup fails or finds nothing.
                 try {
                     val fromLocation = geocoder!!.getFromLocation(lat, long, 1)
-                    address = fromLocation!![0]
-                    address
+                    fromLocation!![0]
                 } catch (e: Exception) {
                     null
                 }
