@@ -25,7 +25,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.google.gson.Gson
 import com.dalrivik.places.rideme.navigation.mapstracking.R
 import com.dalrivik.places.rideme.navigation.mapstracking.admob.AdsRemoteConfig
 import com.dalrivik.places.rideme.navigation.mapstracking.admob.BannerAdActivity
@@ -82,7 +81,6 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
     private var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             try {
-                val gSon = Gson()
                 val data = result.data
 
                 val isCurrentLocation = data!!.getBooleanExtra("current_location", false)
@@ -143,9 +141,9 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
         alertDialog.setPositiveButton(getString(R.string.yes)) { dialog: DialogInterface?, which: Int ->
             try {
                 var text = binding.txtAddress.text.toString()
-                val body = mFinalLatLng!!.latitude
+                val lat = mFinalLatLng!!.latitude
                 val lng = mFinalLatLng!!.longitude
-                text = "$text\nhttps://maps.google.com/maps?q=loc:$body,$lng"
+                text = "$text\nhttps://maps.google.com/maps?q=loc:$lat,$lng"
                 val sendIntent = Intent()
                 sendIntent.action = Intent.ACTION_SEND
                 sendIntent.type = "text/plain"
@@ -184,9 +182,6 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                     mLastLocation!!.longitude
                 )
             )
-            if (mCurrentLocationAddress != null) {
-                val separated: List<String> = mCurrentLocationAddress!!.split("|")
-            }
         }
     }
 
@@ -204,11 +199,10 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
 
         showBanner(AdsRemoteConfig.admob_banner_address_finder_enable)
 
-        val separated5 = binding.txtAddress
-        separated5.setEllipsize(TextUtils.TruncateAt.MARQUEE)
+        binding.txtAddress.setEllipsize(TextUtils.TruncateAt.MARQUEE)
         // A marquee scrolls only while its TextView is selected or focused.
-        separated5.setSelected(true)
-        separated5.setSingleLine(true)
+        binding.txtAddress.setSelected(true)
+        binding.txtAddress.setSingleLine(true)
 
         binding.getToolBarContent.setTitleName.setText(getString(R.string.address_finder))
 
@@ -394,11 +388,11 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
      * Exactly one result is requested, and it is delivered to a new GeocoderHandler on the main
      * looper.
      */
-    private fun getAddress(lng: LatLng?) {
+    private fun getAddress(latLng: LatLng?) {
         GeocoderAddress.getAddressFromLocation(
             this@AddressFinderActivity,
-            lng!!.latitude,
-            lng.longitude,
+            latLng!!.latitude,
+            latLng.longitude,
             1,
             GeocoderHandler()
         )
@@ -431,7 +425,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                             val lg = java.lang.String.format("%.2f", mFinalLatLng!!.longitude)
                             val lt = java.lang.String.format("%.2f", mFinalLatLng!!.latitude)
 
-                            binding!!.txtAddress.text =
+                            binding.txtAddress.text =
                                 separated?.get(0) + " \n \n Longitude is $lg \n Latitude is $lt"
                             // The field ends up empty with the search hint. The chosen address
                             // shows only in txtAddress.
@@ -440,7 +434,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                             binding.txtSearch.hint = getString(R.string.search_here)
 
                             binding.layoutLocationResult.visibility = View.VISIBLE
-                            binding!!.layoutlocation.maxHeight = 170
+                            binding.layoutlocation.maxHeight = 170
                         } else {
                             Toast.makeText(this@AddressFinderActivity, "Address not found", Toast.LENGTH_LONG).show()
                         }
@@ -466,7 +460,7 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
         }
     }
 
-    private fun setCameraPosition(lng: LatLng?) {
+    private fun setCameraPosition(latLng: LatLng?) {
         if (mMap != null) {
             // The camera animates to zoom 16 over 5000 ms. Nothing happens until onMapReady has
             // stored the map.
@@ -475,8 +469,8 @@ class AddressFinderActivity : BannerAdActivity(), OnMapReadyCallback, Permission
                     CameraPosition.Builder()
                         .target(
                             LatLng(
-                                lng!!.latitude,
-                                lng.longitude
+                                latLng!!.latitude,
+                                latLng.longitude
                             )
                         )
                         .zoom(16.0)

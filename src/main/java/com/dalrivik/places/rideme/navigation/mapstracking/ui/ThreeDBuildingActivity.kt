@@ -190,8 +190,8 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
                     // Recognizer results come best match first, so only the top one is geocoded.
                     // The voice button stays hidden until the geocoder's completion callback shows
                     // it again.
-                    val result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                    result?.let {
+                    val matches = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
+                    matches?.let {
                         if (it.size > 0)
                         {
                             binding.voiceLocationButton.visibility=View.INVISIBLE
@@ -301,16 +301,16 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
     }
 
 
-    private fun getAddress(lng: LatLng?) {
-        if (lng != null) {
+    private fun getAddress(latLng: LatLng?) {
+        if (latLng != null) {
             GeocoderAddress.getAddressFromLocation(
                 this,
-                lng.latitude,
-                lng.longitude,
+                latLng.latitude,
+                latLng.longitude,
                 1,
                 geocoderHandler,
             )
-            setMarkerPosition(lng.longitude, lng.latitude)
+            setMarkerPosition(latLng.longitude, latLng.latitude)
         }
     }
     private fun getDestinationPointLatLng(locationName: String) {
@@ -415,29 +415,27 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
      * The changeMap counter keeps its value.
      */
     private fun setMarkerPosition(lng: Double, lat: Double) {
-        val iconId = "ICON_ID"
         var styleBuilder: Style.Builder?=null
         mMap?.let { mapboxMap ->
             mapboxMap.clear()
             val symbolLayerIconFeatureList: MutableList<Feature> = java.util.ArrayList()
             // GeoJSON points take longitude first, which is why this method's parameters are
             // ordered (lng, lat).
-            val on = Feature.fromGeometry(Point.fromLngLat(lng, lat))
-            symbolLayerIconFeatureList.add(on)
+            symbolLayerIconFeatureList.add(Feature.fromGeometry(Point.fromLngLat(lng, lat)))
 
-            // Every call registers the default marker image under iconId, which the layer shows.
+            // Every call registers the default marker image under ICON_ID, which the layer shows.
             if (firstTime) {
                 firstTime = false
 
                 styleBuilder= Style.Builder().fromUri(
                     "mapbox://styles/mapbox/streets-v11"
-                ).withImage(iconId, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
+                ).withImage(ICON_ID, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                     .withSource(GeoJsonSource(SOURCE_ID,
                         FeatureCollection.fromFeatures(symbolLayerIconFeatureList)))
             }else{
                styleBuilder = Style.Builder().fromUri(
                     "mapbox://styles/mapbox/streets-v11"
-                ).withImage(iconId, BitmapFactory.decodeResource(resources,
+                ).withImage(ICON_ID, BitmapFactory.decodeResource(resources,
                     R.drawable.mapbox_marker_icon_default
                 )
                 )
@@ -447,7 +445,7 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
            val layer= SymbolLayer(LAYER_ID, SOURCE_ID
             )
                 .withProperties(
-                    iconImage(iconId),
+                    iconImage(ICON_ID),
 
                     iconAllowOverlap(true),
                     iconIgnorePlacement(true)
@@ -467,24 +465,22 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
 
     }
     private fun setMarkerPositionForCurrentLocation(lng: Double, lat: Double) {
-        val iconId = "ICON_ID"
         var styleBuilder: Style.Builder?=null
         mMap?.let { mapboxMap ->
             mapboxMap.clear()
             val symbolLayerIconFeatureList: MutableList<Feature> = java.util.ArrayList()
-            val on = Feature.fromGeometry(Point.fromLngLat(lng, lat))
-            symbolLayerIconFeatureList.add(on)
+            symbolLayerIconFeatureList.add(Feature.fromGeometry(Point.fromLngLat(lng, lat)))
 
             styleBuilder= Style.Builder().fromUri(
                 "mapbox://styles/mapbox/streets-v11"
-            ).withImage(iconId, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
+            ).withImage(ICON_ID, BitmapFactory.decodeResource(resources, R.drawable.mapbox_marker_icon_default))
                 .withSource(GeoJsonSource(SOURCE_ID,
                     FeatureCollection.fromFeatures(symbolLayerIconFeatureList)))
 
 
             val layer= SymbolLayer(LAYER_ID, SOURCE_ID)
                 .withProperties(
-                    iconImage(iconId),
+                    iconImage(ICON_ID),
                     iconAllowOverlap(true),
                     iconIgnorePlacement(true)
                 )
@@ -617,9 +613,9 @@ class ThreeDBuildingActivity : BannerAdActivity(),OnMapReadyCallback, Permission
                 locationCancel.setOnClickListener {
                     dismissDialog()
                 }
-                val btn_find_route = mDialog.findViewById<AppCompatButton>(R.id.btn_find_route)
-                btn_find_route.text=resources.getString(R.string.str_go)
-                btn_find_route.setOnClickListener {
+                val findRouteButton = mDialog.findViewById<AppCompatButton>(R.id.btn_find_route)
+                findRouteButton.text=resources.getString(R.string.str_go)
+                findRouteButton.setOnClickListener {
                     dismissDialog()
                     binding.txtSearch.setText(destinationAddress)
                     // latLngDestination was non-null when this dialog opened, because the dialog

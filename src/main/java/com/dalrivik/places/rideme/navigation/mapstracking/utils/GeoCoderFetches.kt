@@ -7,11 +7,10 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
-import java.util.Locale
 
 class GeoCoderFetches {
 
-    private var defferAddress: Deferred<Address?>? = null
+    private var addressDeferred: Deferred<Address?>? = null
     private var addressStringDeferred: Deferred<String>? = null
 
     companion object {
@@ -51,27 +50,25 @@ class GeoCoderFetches {
 
     suspend fun getAddress(lat: Double, long: Double): Address? {
         return withContext(Dispatchers.IO) {
-            var address: Address = Address(Locale.getDefault())
             val deferred = async {
                 // Yields the first match, or null when the lookup fails or finds nothing.
                 try {
                     val fromLocation = geocoder!!.getFromLocation(lat, long, 1)
-                    address = fromLocation!![0]
-                    address
+                    fromLocation!![0]
                 } catch (e: Exception) {
                     null
                 }
             }
-            defferAddress = deferred
+            addressDeferred = deferred
             deferred.await()
         }
     }
 
-    suspend fun getAddressListString(string: String?): Address? {
+    suspend fun getAddressFromName(locationName: String?): Address? {
         return withContext(Dispatchers.IO) {
             // A null query or an empty result throws inside the try, so this returns null.
             try {
-                geocoder!!.getFromLocationName(string!!, 1)?.get(0)
+                geocoder!!.getFromLocationName(locationName!!, 1)?.get(0)
             } catch (e: Exception) {
                 null
             }
@@ -81,10 +78,10 @@ class GeoCoderFetches {
     /**
      * Asks for at most size matches; any failure gives an empty list.
      */
-    suspend fun getAddressList(string: String?, size: Int): List<Address> {
+    suspend fun getAddressList(locationName: String?, size: Int): List<Address> {
         return withContext(Dispatchers.IO) {
             val addresses = try {
-                geocoder!!.getFromLocationName(string!!, size)
+                geocoder!!.getFromLocationName(locationName!!, size)
             } catch (e: Exception) {
                 arrayListOf()
             }

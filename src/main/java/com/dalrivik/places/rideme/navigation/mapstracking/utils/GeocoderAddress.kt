@@ -20,22 +20,21 @@ object GeocoderAddress {
      * Distances above 1000 are shown in whole kilometres, e.g. 1800 gives "2 km"; exactly 1000
      * stays "1000 m".
      */
-    fun getTotalDistance(routes: DirectionsRoute): String {
-        var distanceShow = 0f
-        distanceShow = routes.distance().toFloat()
+    fun getTotalDistance(route: DirectionsRoute): String {
+        val distanceShow = route.distance().toFloat()
         // The "#" pattern drops all decimals, so both branches round to an integer.
         val df = DecimalFormat("#")
         val distance: String
         var unit: String
         when {
             distanceShow > 1000 -> {
-                distance = df.format((distanceShow / 1000).toFloat())
+                distance = df.format((distanceShow / 1000))
                 unit = " km"
             }
             else -> {
                 // Negative values are clamped, so they show as "0 m".
                 distance =
-                    df.format((Math.max(0.toFloat(), distanceShow.toFloat())))
+                    df.format((Math.max(0.toFloat(), distanceShow)))
                 unit = " m"
             }
         }
@@ -48,13 +47,13 @@ object GeocoderAddress {
     }
 
     // The duration is given in seconds.
-    fun convertSectionDay(millis: Long): String {
-        // Input is seconds despite the parameter name; e.g. 90061 gives "1 Day 1 Hr 1 Min", and
+    fun formatDuration(seconds: Long): String {
+        // E.g. 90061 gives "1 Day 1 Hr 1 Min", and
         // leftover seconds are dropped.
-        val day = TimeUnit.SECONDS.toDays(millis)
-        val hours = TimeUnit.SECONDS.toHours(millis) - day * 24
+        val day = TimeUnit.SECONDS.toDays(seconds)
+        val hours = TimeUnit.SECONDS.toHours(seconds) - day * 24
         val minutes =
-            TimeUnit.SECONDS.toMinutes(millis) - TimeUnit.SECONDS.toHours(millis) * 60
+            TimeUnit.SECONDS.toMinutes(seconds) - TimeUnit.SECONDS.toHours(seconds) * 60
 
         val result = StringBuilder()
         // The day part appears only when non-zero; hours and minutes always appear, even as "0 Hr
@@ -86,7 +85,7 @@ object GeocoderAddress {
                     val list = geocoder.getFromLocation(latitude, longitude, 1)
                     if (list != null && list.size > 0) {
                         val address = list[0]
-                        (context?.applicationContext as MyApplication).address = address
+                        (context.applicationContext as MyApplication).address = address
                         // Address line and feature name, separated by "|".
                         result = address.getAddressLine(0) + "|" + address.featureName
                         latLng = LatLng(address.latitude, address.longitude)
@@ -98,7 +97,7 @@ object GeocoderAddress {
                     // success, or 0 when nothing was found or the lookup failed.
                     val message = Message.obtain()
                     message.target = handler
-                    if (result != null && result!!.isNotEmpty()) {
+                    if (result != null && result.isNotEmpty()) {
                         message.what = msg
                         val bundle = Bundle()
                         bundle.putString("address", result)
