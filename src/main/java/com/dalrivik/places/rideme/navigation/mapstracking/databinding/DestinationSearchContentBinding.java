@@ -74,19 +74,19 @@ public final class DestinationSearchContentBinding implements ViewBinding {
       // but has another type, the cast throws ClassCastException instead of reaching the
       // missing-id message.
       id = R.id.currencyConstraint;
-      ConstraintLayout currencyConstraint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.currencyConstraint);
+      ConstraintLayout currencyConstraint = ViewBindings.findChildViewById(rootView, R.id.currencyConstraint);
       if (currencyConstraint == null) {
         break missingId;
       }
 
       id = R.id.currencyParent;
-      ConstraintLayout currencyParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.currencyParent);
+      ConstraintLayout currencyParent = ViewBindings.findChildViewById(rootView, R.id.currencyParent);
       if (currencyParent == null) {
         break missingId;
       }
 
       id = R.id.getCurrentLocationText;
-      TextView getCurrentLocationText = (TextView) ViewBindings.findChildViewById(rootView, R.id.getCurrentLocationText);
+      TextView getCurrentLocationText = ViewBindings.findChildViewById(rootView, R.id.getCurrentLocationText);
       if (getCurrentLocationText == null) {
         break missingId;
       }
@@ -94,7 +94,7 @@ public final class DestinationSearchContentBinding implements ViewBinding {
       id = R.id.toSearchPlaceButton;
       // toSearchPlaceButton must be an AppCompatButton or a subclass of it. A plain Button in the
       // layout fails this cast.
-      AppCompatButton toSearchPlaceButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, R.id.toSearchPlaceButton);
+      AppCompatButton toSearchPlaceButton = ViewBindings.findChildViewById(rootView, R.id.toSearchPlaceButton);
       if (toSearchPlaceButton == null) {
         break missingId;
       }

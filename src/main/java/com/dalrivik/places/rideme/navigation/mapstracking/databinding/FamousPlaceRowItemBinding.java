@@ -71,13 +71,13 @@ public final class FamousPlaceRowItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.wonderPlaceIcon;
-      ImageView wonderPlaceIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.wonderPlaceIcon);
+      ImageView wonderPlaceIcon = ViewBindings.findChildViewById(rootView, R.id.wonderPlaceIcon);
       if (wonderPlaceIcon == null) {
         break missingId;
       }
 
       id = R.id.wonderPlaceTitle;
-      TextView wonderPlaceTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.wonderPlaceTitle);
+      TextView wonderPlaceTitle = ViewBindings.findChildViewById(rootView, R.id.wonderPlaceTitle);
       if (wonderPlaceTitle == null) {
         break missingId;
       }
