@@ -32,6 +32,7 @@ import com.mapbox.android.core.location.LocationEngineResult
 import com.mapbox.android.core.permissions.PermissionsListener
 import com.mapbox.android.core.permissions.PermissionsManager
 import com.mapbox.api.directions.v5.models.DirectionsRoute
+import com.mapbox.core.constants.Constants
 import com.mapbox.geojson.Feature
 import com.mapbox.geojson.FeatureCollection
 import com.mapbox.geojson.LineString
@@ -147,7 +148,7 @@ class PlaceOnMapActivity : BannerAdActivity(), OnMapReadyCallback, PermissionsLi
     fun boundCameraToRoute() {
         if (currentRoute != null) {
             val routeCoordinates: List<Point>? =
-                currentRoute!!.geometry()?.let { LineString.fromPolyline(it, 6).coordinates() }
+                currentRoute!!.geometry()?.let { LineString.fromPolyline(it, Constants.PRECISION_6).coordinates() }
 
             val bboxPointList = ArrayList<LatLng>()
             if (routeCoordinates != null) {
@@ -187,7 +188,7 @@ class PlaceOnMapActivity : BannerAdActivity(), OnMapReadyCallback, PermissionsLi
             // caught below, and the camera stays where it is.
             val position = mMap!!.getCameraForLatLngBounds(bounds, padding)
 
-            mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(position!!), 1000)
+            mMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(position!!), CAMERA_ANIMATION_DURATION)
         } catch (exception: Exception) {
             exception.printStackTrace()
         }
