@@ -22,7 +22,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.admob.BannerAdActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityPlaceOnMapBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.famousPlaces.PlaceHistoryActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
-import com.dalrivik.places.rideme.navigation.mapstracking.utils.PlaceItem
+import com.dalrivik.places.rideme.navigation.mapstracking.model.PlaceItem
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.PlacesListProvider
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineCallback

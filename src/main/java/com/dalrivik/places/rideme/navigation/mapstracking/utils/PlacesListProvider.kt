@@ -2,8 +2,7 @@ package com.dalrivik.places.rideme.navigation.mapstracking.utils
 
 import android.app.Activity
 import android.content.Context
-
-typealias PlaceItem = com.dalrivik.places.rideme.navigation.mapstracking.model.PlaceItem
+import com.dalrivik.places.rideme.navigation.mapstracking.model.PlaceItem
 
 /** Keeps the famous place the user picked, for the screens that show it. */
 object PlacesListProvider {
