@@ -10,7 +10,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.model.NearByItemInfo
 import com.mapbox.mapboxsdk.geometry.LatLng
 
 class NearByInfoAdapter(val nearByList:ArrayList<NearByItemInfo>,
-                        val onLocationNearbyLocation: OnClickNearbyLocation)
+                        val nearbyLocationListener: OnClickNearbyLocation)
     :RecyclerView.Adapter<NearByInfoAdapter.DataViewHolder>(){
     /**
      * -1 means no row is selected yet. The selection is stored by adapter position, not by item.
@@ -18,12 +18,12 @@ class NearByInfoAdapter(val nearByList:ArrayList<NearByItemInfo>,
     private var selectedIndex: Int = -1
     private var previousSelectedIndex: Int = -1
     interface OnClickNearbyLocation {
-        fun onTabLocation(latLng:LatLng)
+        fun onTapLocation(latLng:LatLng)
     }
 
 
     override fun onBindViewHolder(holder: DataViewHolder, position: Int) {
-        holder.bind(nearByList[position], onLocationNearbyLocation , position)
+        holder.bind(nearByList[position], nearbyLocationListener , position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DataViewHolder {
@@ -37,7 +37,7 @@ class NearByInfoAdapter(val nearByList:ArrayList<NearByItemInfo>,
 
     inner  class DataViewHolder(val binding: ItemNearbyInfoBinding) : RecyclerView.ViewHolder(binding.root) {
         @SuppressLint("SetTextI18n")
-        fun bind(nearByInfo: NearByItemInfo, onLocationNearbyLocation: OnClickNearbyLocation, position: Int) {
+        fun bind(nearByInfo: NearByItemInfo, nearbyLocationListener: OnClickNearbyLocation, position: Int) {
             val decimalFormat = "%.2f"
             // For example, a distance of 3.456 shows as "3.46 KM". The decimal separator follows
             // the device's default locale.
@@ -61,7 +61,7 @@ class NearByInfoAdapter(val nearByList:ArrayList<NearByItemInfo>,
             // The row is marked selected before its coordinates go to the listener.
             itemView.setOnClickListener {
                 updateIndex(position)
-                onLocationNearbyLocation.onTabLocation(nearByInfo.latLng)
+                nearbyLocationListener.onTapLocation(nearByInfo.latLng)
             }
         }
     }

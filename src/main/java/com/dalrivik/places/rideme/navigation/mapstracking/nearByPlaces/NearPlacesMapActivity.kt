@@ -211,7 +211,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
 
     }
 
-    override fun onTabLocation(latLng: LatLng) {
+    override fun onTapLocation(latLng: LatLng) {
         // Taps are ignored until the map is ready.
         if (mMap != null) {
 
