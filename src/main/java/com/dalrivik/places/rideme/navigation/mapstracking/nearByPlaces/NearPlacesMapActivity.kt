@@ -88,7 +88,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
      * The value cycles 1 → 2 → 0 → 1. The map opens on streets, so the first tap shows satellite
      * streets, then traffic, then outdoors.
      */
-    private var chanegMap = 1
+    private var mapStyleIndex = 1
     private val nearbyList = ArrayList<NearByItemInfo>()
 
     companion object {
@@ -202,11 +202,10 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
         }
     }
 
-    private fun getLoadLocationIntoList(list: ArrayList<NearByItemInfo>) {
+    private fun loadLocationsIntoList(list: ArrayList<NearByItemInfo>) {
         // A new adapter is built over the same list on every call.
         nearByInfoAdapter = NearByInfoAdapter(list, this)
-        val llm = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.layoutManager = llm
+        binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = nearByInfoAdapter
 
     }
@@ -377,18 +376,18 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
     private fun changeMap() {
         // Taps are ignored until the map is ready.
         if (mMap == null) return
-        when (chanegMap) {
+        when (mapStyleIndex) {
             0 -> {
                 mMap!!.setStyle(Style.OUTDOORS)
-                chanegMap = 1
+                mapStyleIndex = 1
             }
             1 -> {
                 mMap!!.setStyle(Style.SATELLITE_STREETS)
-                chanegMap = 2
+                mapStyleIndex = 2
             }
             2 -> {
                 mMap!!.setStyle(Style.TRAFFIC_DAY)
-                chanegMap = 0
+                mapStyleIndex = 0
             }
         }
     }
@@ -427,11 +426,11 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
     }
 
     //call the handler class to get the address from the latitude and longitude.
-    private fun getAddress(lng: LatLng) {
+    private fun getAddress(latLng: LatLng) {
         // Only one geocoder result is asked for, and the reply comes back through GeocoderHandler.
         GeocoderAddress.getAddressFromLocation(
             this,
-            lng.latitude, lng.longitude, 1, GeocoderHandler()
+            latLng.latitude, latLng.longitude, 1, GeocoderHandler()
         )
     }
 
@@ -503,7 +502,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
 
                 counter++
             }
-            getLoadLocationIntoList(nearbyList)
+            loadLocationsIntoList(nearbyList)
             boundCameraToRoute(devicePointList)
         }
     }
@@ -541,11 +540,11 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
                 binding.placesLoading.loading.visibility = View.GONE
                 try {
                     if (response.isSuccessful) {
-                        response.body()?.let { response1 ->
+                        response.body()?.let { locationResponse ->
                             val devicePointList = ArrayList<LatLng>()
                             val placeNameList = ArrayList<String>()
                             val symbolsList = ArrayList<Feature>()
-                            for (results in response1.response.group.itemsArrayList) {
+                            for (results in locationResponse.response.group.itemsArrayList) {
                                 // The venue coordinates arrive as strings. One that cannot be
                                 // parsed throws, and the outer catch drops the whole batch.
                                 val currentLat = results.venue.location.lat.toDouble()
@@ -584,7 +583,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
         })
     }
 
-    fun checkApiCredentialsAndFetch() {
+    fun fetchNearByPlaces() {
         // This needs mLastLocation. It is called only after the callback has checked the fix is
         // not null.
         retrieveNearByPlaces(mLastLocation!!)
@@ -609,10 +608,10 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
         for (i in nearbyList.indices) {
             if (markerClicked != null) {
                 val adapterName = nearbyList[i].name
-                val makerName = markerClicked!!.title
+                val markerName = markerClicked!!.title
                 val adapterLatLng = markerClicked?.position
-                val makerLatLng = markerClicked!!.position
-                Log.e("TAG", "Selected Marker $adapterName && $makerName $adapterLatLng == $makerLatLng")
+                val markerLatLng = markerClicked!!.position
+                Log.e("TAG", "Selected Marker $adapterName && $markerName $adapterLatLng == $markerLatLng")
 
                 if (nearbyList[i].name == markerClicked!!.title) {
                     nearByInfoAdapter?.updateIndex(i)
@@ -648,7 +647,7 @@ class NearPlacesMapActivity : LanguageBaseActivity(), OnMapReadyCallback, Permis
 
                 this@NearPlacesMapActivity.setCameraPosition(activity.mLastLocation!!)
 
-                this@NearPlacesMapActivity.checkApiCredentialsAndFetch()
+                this@NearPlacesMapActivity.fetchNearByPlaces()
 
                 if (activity.locationEngine != null) {
                     activity.locationEngine!!.removeLocationUpdates(activity.callback)
