@@ -480,12 +480,12 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 val name = feature.getStringProperty(PROPERTY_NAME)
                 val title: TextView = bubbleLayout.findViewById<TextView>(R.id.info_window_title)!!
                 title.setText(name)
-                val style = feature.getStringProperty(PROPERTY_CAPITAL)
+                val capital = feature.getStringProperty(PROPERTY_CAPITAL)
                 val desc: TextView = bubbleLayout.findViewById<TextView>(R.id.info_window_description)!!
-                val styleString: String = activity.getString(R.string.capital)
+                val capitalFormat: String = activity.getString(R.string.capital)
                 // The capital string resource is used as a format pattern with the capital
                 // property as its argument.
-                desc.setText(java.lang.String.format(styleString, style))
+                desc.setText(java.lang.String.format(capitalFormat, capital))
                 // An unspecified measure spec lets the bubble take its natural size.
                 val measureSpec = View.MeasureSpec.makeMeasureSpec(
                     0,
