@@ -358,14 +358,14 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 var venuesList =  ArrayList<Venue>()
                 var photosList =  ArrayList<LocationResponse.Responses.Group.Photo>()
 
-                val results = setFearureCollectionObject(result.response.group.itemsArrayList)
+                val results = buildFeatureCollection(result.response.group.itemsArrayList)
 
                 setMarkersIntoMap(results)
             }
         })
     }
 
-    fun setFearureCollectionObject(locations: ArrayList<LocationResponse.Responses.Group.Results>) : FeatureCollection {
+    fun buildFeatureCollection(locations: ArrayList<LocationResponse.Responses.Group.Results>) : FeatureCollection {
         val rawJson: String = getFeatureCollectionString()
         val featureCollection = FeatureCollection.fromJson(rawJson)
         return featureCollection
