@@ -13,8 +13,6 @@ class LocationResponse(val response: Responses) {
 
         class Group(@SerializedName("items") val itemsArrayList: ArrayList<Results>) {
             class Results(val venue: Venue)
-
-            class Photo
         }
     }
 }

@@ -25,7 +25,6 @@ import com.dalrivik.places.rideme.navigation.mapstracking.applyLanguage.Language
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityNearPlacesMapBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.model.LocationAPIClient
 import com.dalrivik.places.rideme.navigation.mapstracking.model.LocationResponse
-import com.dalrivik.places.rideme.navigation.mapstracking.model.Venue
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineCallback
@@ -354,9 +353,6 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 latitude =   result.response.group.itemsArrayList[0].venue.location.lat.toDouble()
                 longitude =   result.response.group.itemsArrayList[0].venue.location.lon.toDouble()
 
-
-                var venuesList =  ArrayList<Venue>()
-                var photosList =  ArrayList<LocationResponse.Responses.Group.Photo>()
 
                 val results = buildFeatureCollection(result.response.group.itemsArrayList)
 
