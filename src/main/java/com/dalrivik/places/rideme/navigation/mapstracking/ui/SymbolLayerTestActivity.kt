@@ -91,8 +91,7 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Setup ViewBinding
         binding = ActivityNearPlacesMapBinding.inflate(layoutInflater)
-        val contentView: View = binding.root
-        setContentView(contentView)
+        setContentView(binding.root)
         super.onCreate(savedInstanceState)
 
         // The MapView has to get its lifecycle calls forwarded, starting here, before getMapAsync
@@ -362,9 +361,7 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
     }
 
     fun buildFeatureCollection(locations: ArrayList<LocationResponse.Responses.Group.Results>) : FeatureCollection {
-        val rawJson: String = getFeatureCollectionString()
-        val featureCollection = FeatureCollection.fromJson(rawJson)
-        return featureCollection
+        return FeatureCollection.fromJson(getFeatureCollectionString())
 
     }
 
