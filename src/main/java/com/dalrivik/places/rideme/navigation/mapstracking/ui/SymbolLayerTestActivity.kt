@@ -25,7 +25,6 @@ import com.dalrivik.places.rideme.navigation.mapstracking.applyLanguage.Language
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityNearPlacesMapBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.model.LocationAPIClient
 import com.dalrivik.places.rideme.navigation.mapstracking.model.LocationResponse
-import com.dalrivik.places.rideme.navigation.mapstracking.model.Venue
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.location.LocationEngineCallback
@@ -92,8 +91,7 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
     override fun onCreate(savedInstanceState: Bundle?) {
         // Setup ViewBinding
         binding = ActivityNearPlacesMapBinding.inflate(layoutInflater)
-        val contentView: View = binding.root
-        setContentView(contentView)
+        setContentView(binding.root)
         super.onCreate(savedInstanceState)
 
         // The MapView has to get its lifecycle calls forwarded, starting here, before getMapAsync
@@ -355,20 +353,15 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 longitude =   result.response.group.itemsArrayList[0].venue.location.lon.toDouble()
 
 
-                var venuesList =  ArrayList<Venue>()
-                var photosList =  ArrayList<LocationResponse.Responses.Group.Photo>()
-
-                val results = setFearureCollectionObject(result.response.group.itemsArrayList)
+                val results = buildFeatureCollection(result.response.group.itemsArrayList)
 
                 setMarkersIntoMap(results)
             }
         })
     }
 
-    fun setFearureCollectionObject(locations: ArrayList<LocationResponse.Responses.Group.Results>) : FeatureCollection {
-        val rawJson: String = getFeatureCollectionString()
-        val featureCollection = FeatureCollection.fromJson(rawJson)
-        return featureCollection
+    fun buildFeatureCollection(locations: ArrayList<LocationResponse.Responses.Group.Results>) : FeatureCollection {
+        return FeatureCollection.fromJson(getFeatureCollectionString())
 
     }
 
@@ -480,12 +473,12 @@ class SymbolLayerTestActivity : LanguageBaseActivity(), OnMapReadyCallback,
                 val name = feature.getStringProperty(PROPERTY_NAME)
                 val title: TextView = bubbleLayout.findViewById<TextView>(R.id.info_window_title)!!
                 title.setText(name)
-                val style = feature.getStringProperty(PROPERTY_CAPITAL)
+                val capital = feature.getStringProperty(PROPERTY_CAPITAL)
                 val desc: TextView = bubbleLayout.findViewById<TextView>(R.id.info_window_description)!!
-                val styleString: String = activity.getString(R.string.capital)
+                val capitalFormat: String = activity.getString(R.string.capital)
                 // The capital string resource is used as a format pattern with the capital
                 // property as its argument.
-                desc.setText(java.lang.String.format(styleString, style))
+                desc.setText(java.lang.String.format(capitalFormat, capital))
                 // An unspecified measure spec lets the bubble take its natural size.
                 val measureSpec = View.MeasureSpec.makeMeasureSpec(
                     0,
