@@ -675,16 +675,16 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             if (!ConnectivityUtils.isNetworkConnected(this))
                 return null
             val geocoder = Geocoder(this, Locale.getDefault())
-            val locations = withContext(Dispatchers.IO) {
+            val addresses = withContext(Dispatchers.IO) {
                 geocoder.getFromLocation(
                     location?.latitude ?: 0.0,
                     location?.longitude ?: 0.0,
                     1
                 )!!
             }
-            if (locations.isNotEmpty()) {
-                val location: Address = locations[0]
-                location.getAddressLine(0)
+            if (addresses.isNotEmpty()) {
+                val address: Address = addresses[0]
+                address.getAddressLine(0)
             } else {
                 null
             }
