@@ -35,7 +35,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dalrivik.places.rideme.navigation.mapstracking.R
@@ -258,9 +257,8 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             }
         }
         binding.getMapTypesButton.setOnClickListener { changeMapView() }
-        val tracks: LiveData<List<TrackingModel>> = trackingViewModel.allTracks
         // The saved-list button is visible only while at least one track is stored.
-        tracks.observe(this) { models ->
+        trackingViewModel.allTracks.observe(this) { models ->
             if (models.isNotEmpty()) {
                 binding.getSavedListButton.visibility = View.VISIBLE
             } else {
@@ -281,8 +279,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             // Geocoding does network I/O, so it runs off the main thread. The result is written
             // back to the shared companion field.
             lifecycleScope.launch(Dispatchers.IO) {
-                val safeAddress = getLocationAddress(mCurrentLocation)
-                startingPoint = safeAddress
+                startingPoint = getLocationAddress(mCurrentLocation)
             }
         }
         binding.txtTime.text = timeString
@@ -366,7 +363,6 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                 dialog.dismiss()
                 recreate()
             }
-            val activity = this
             dialog.findViewById<View>(R.id.tv_save_route).setOnClickListener(View.OnClickListener {
                 val startLat = mLocationStart!!.latitude
                 val startLng = mLocationStart!!.longitude
@@ -377,7 +373,6 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     // The trim removes leading and trailing characters up to and including the
                     // space character, so tabs and line breaks go too.
                     val title = text.text.toString().trim{it <= ' '}
-                    val endingPoint = locationAddress
                     val timeTaken = binding.txtTime.text.toString()
                     val distanceTravelled = binding.txtDistance.text.toString()
                     val maxSpeed = String.format(
@@ -385,14 +380,13 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     )
                     val dateTime = getCurrentDateTime()
                     val dateOnly = getTodayDate()
-                    val cordsList = cordsArray!!
                     val trackingModel = TrackingModel(
                         0,
                         title,
                         inputStartingPoint,
                         startLat,
                         startLng,
-                        endingPoint,
+                        locationAddress,
                         endLat,
                         endLng,
                         timeTaken,
@@ -400,7 +394,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                         maxSpeed,
                         dateTime,
                         dateOnly,
-                        cordsList
+                        cordsArray!!
                     )
                     trackingViewModel.insert(trackingModel)
                     changeUi()
@@ -420,7 +414,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     maxSpeedNoted = 0.0
                     changeMap = 1
                     dialog.dismiss()
-                    startActivity(Intent(activity, SavedActivity::class.java))
+                    startActivity(Intent(this, SavedActivity::class.java))
                     // The lists are null, so this screen could not record again; it closes and the
                     // next track starts on a fresh screen.
                     finish()
