@@ -786,10 +786,10 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
     ) {
         activity.mStyle = style
         if (activity.mStyle != null) {
-            val routeLineSourceSource =
+            val routeLineSource =
                 activity.mStyle!!.getSource("line-source") as? GeoJsonSource
-            if (routeLineSourceSource != null) {
-                routeLineSourceSource.setGeoJson(
+            if (routeLineSource != null) {
+                routeLineSource.setGeoJson(
                     FeatureCollection.fromFeature(
                         Feature.fromGeometry(
                             LineString.fromLngLats(
@@ -812,7 +812,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                 )
             }
             val routeLayer =
-                activity.mStyle!!.getLayer("linelayer") as LineLayer?
+                activity.mStyle!!.getLayer("linelayer")
             if (routeLayer != null) {
                 // A style change or onMapReady re-adds the layer with a solid dash array. This
                 // replaces it with a short-dash pattern once a route is drawn.
