@@ -185,9 +185,9 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      * This keeps the loaded style in mStyle, which drawRouteOnStyle uses. The layer reads from
      * "line-source", which drawRouteOnStyle adds when it is missing.
      */
-    private fun setupLineLayer(mStyle: Style?) {
-        this.mStyle = mStyle
-        mStyle!!.addLayer(
+    private fun setupLineLayer(style: Style?) {
+        this.mStyle = style
+        style!!.addLayer(
             LineLayer("linelayer", "line-source").withProperties(
                 PropertyFactory.lineDasharray(arrayOf<Float>(0f)),
                 PropertyFactory.lineCap("round"),
@@ -354,8 +354,8 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             dialog.window!!.attributes = layoutParams
-            val text = dialog.findViewById<EditText>(R.id.input_track_title)
-            val inputStartingPoint = startingPoint ?: "Unknown"
+            val titleInput = dialog.findViewById<EditText>(R.id.input_track_title)
+            val startAddress = startingPoint ?: "Unknown"
             val locationAddress = mLocationAddress ?: "Unknown"
             // Cancel discards the recorded track and recreates the activity to get a fresh screen.
             dialog.findViewById<View>(R.id.tv_cancel_route).setOnClickListener {
@@ -369,10 +369,10 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                 val endLat = mLocationEnd!!.latitude
                 val endLng = mLocationEnd!!.longitude
                 // An empty title keeps the dialog open and shows an error on the field.
-                if (text.text.length > 0) {
+                if (titleInput.text.length > 0) {
                     // The trim removes leading and trailing characters up to and including the
                     // space character, so tabs and line breaks go too.
-                    val title = text.text.toString().trim{it <= ' '}
+                    val title = titleInput.text.toString().trim{it <= ' '}
                     val timeTaken = binding.txtTime.text.toString()
                     val distanceTravelled = binding.txtDistance.text.toString()
                     val maxSpeed = String.format(
@@ -383,7 +383,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     val trackingModel = TrackingModel(
                         0,
                         title,
-                        inputStartingPoint,
+                        startAddress,
                         startLat,
                         startLng,
                         locationAddress,
@@ -419,7 +419,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     // next track starts on a fresh screen.
                     finish()
                 } else {
-                    text.error = "Title required"
+                    titleInput.error = "Title required"
                 }
             })
             dialog.show()
