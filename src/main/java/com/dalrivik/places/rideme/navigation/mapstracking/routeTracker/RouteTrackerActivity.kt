@@ -247,7 +247,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             if (trackingService) {
                 trackingService = false
                 binding.llBottom.visibility = View.GONE
-                unbindService()
+                stopTracking()
             } else {
                 Toast.makeText(
                     this,
@@ -343,7 +343,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      * The isFinishing check keeps the dialog from being shown on an activity that is going away.
      */
     @SuppressLint("SetTextI18n")
-    private fun showTrackDialog() {
+    private fun showSaveTrackDialog() {
         if (!isFinishing) {
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -720,7 +720,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
         lifecycleScope.launch {
             mLocationAddress = getLocationAddress(mCurrentLocation)
             if (startingPoint != null && mLocationAddress != null) {
-                showTrackDialog()
+                showSaveTrackDialog()
             } else {
                 Toast.makeText(
                     this@RouteTrackerActivity,
@@ -839,7 +839,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      * and address state afterwards. So the reset below must not clear mCurrentLocation,
      * mLocationStart or mLocationEnd.
      */
-    private fun unbindService() {
+    private fun stopTracking() {
         binding.fabPause.visibility = View.GONE
         binding.fabStart.visibility = View.VISIBLE
         binding.topLay.visibility = View.GONE
