@@ -358,13 +358,13 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
                 // Location speed is truncated to whole m/s. maxSpeed stays in m/s and is converted
                 // only when shown.
-                this@SpeedometerActivity.speed = location.speed.toInt()
-                if (this@SpeedometerActivity.speed > maxSpeed) {
-                    maxSpeed = this@SpeedometerActivity.speed
+                speed = location.speed.toInt()
+                if (speed > maxSpeed) {
+                    maxSpeed = speed
                     setMaxSpeed(maxSpeed)
                 }
 
-                setSpeed(this@SpeedometerActivity.speed)
+                setSpeed(speed)
                 setDistance(mDistance)
 
             }
@@ -417,7 +417,6 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         // The receiver is registered only while bound, so it is unregistered here together with
         // the unbind.
         if (!status) return
-        val intent = Intent(applicationContext, LocationService::class.java)
         unbindService(serviceConnection)
         status = false
         unregisterReceiver(broadcastReceiver)
