@@ -48,7 +48,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
     private var locationService: LocationService? = null
-    private var mStartLocation: Location? = null
+    private var mLastLocation: Location? = null
     private var status = false
     private var mDistance = 0.0
     private var speed = 0
@@ -164,7 +164,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         speed = 0
         maxSpeed = 0
         mDistance = 0.0
-        mStartLocation = null
+        mLastLocation = null
 
         time = 0.0
         startTime = 0
@@ -330,8 +330,8 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     @SuppressLint("LogNotTimber")
     private fun updateSpeedometer(location: Location) {
 
-        if (mStartLocation == null) {
-            mStartLocation = location
+        if (mLastLocation == null) {
+            mLastLocation = location
         }
 
         // The clock starts at the first location fix, not at the button press. timeDiff is
@@ -348,9 +348,9 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
         try {
 
-            // Each update adds the step from the previous fix, kept in mStartLocation.
-            mDistance += mStartLocation!!.distanceTo(location)
-            mStartLocation = location
+            // Each update adds the step from the previous fix, kept in mLastLocation.
+            mDistance += mLastLocation!!.distanceTo(location)
+            mLastLocation = location
 
             isValidDouble(mDistance) {
 
