@@ -67,7 +67,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
             R.id.speedoStartStopButton -> {
                 if (isClickRecently()) return
-                getStart()
+                startOrStop()
             }
 
         }
@@ -105,7 +105,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     }
 
     @SuppressLint("LogNotTimber")
-    private fun getStart() {
+    private fun startOrStop() {
         // status means the service is bound, so it also marks a running session and the button
         // toggles between stop and start.
         if (status) {
@@ -242,18 +242,18 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     @SuppressLint("SetTextI18n", "LogNotTimber")
     private fun setAvgSpeed(value: Double) {
 
-        var field = 0
+        var shownAvgSpeed = 0
 
         if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
-            field = (value * 3.6).toInt()
-            Log.e(TAG, "Average speed: $field km")
+            shownAvgSpeed = (value * 3.6).toInt()
+            Log.e(TAG, "Average speed: $shownAvgSpeed km")
         } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
-            field = (value * 2.237).toInt()
-            Log.e(TAG, "Average speed: $field mph")
+            shownAvgSpeed = (value * 2.237).toInt()
+            Log.e(TAG, "Average speed: $shownAvgSpeed mph")
         }
 
-        isValidDouble(field.toDouble()) {
-            binding.getSpeedContent.avgSpeedCalculation.text = field.toString()
+        isValidDouble(shownAvgSpeed.toDouble()) {
+            binding.getSpeedContent.avgSpeedCalculation.text = shownAvgSpeed.toString()
         }
 
     }
