@@ -24,6 +24,8 @@ import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivitySp
 import com.dalrivik.places.rideme.navigation.mapstracking.listeners.OnUnitChangedListener
 import com.dalrivik.places.rideme.navigation.mapstracking.service.LocationService
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.DONT_SHOW_AGAIN
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.KM_H
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.MPH
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.SPEED_UNIT
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.SharedPreferenceAUtils.getBoolean
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.SharedPreferenceAUtils.getSpeedUnitString
@@ -146,7 +148,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         binding.getSpeedContent.maxSpeedUnit.text = getSpeedUnitString(this, SPEED_UNIT)
         // The distance unit follows the speed unit: km when the unit string contains "km/h",
         // otherwise miles.
-        binding.getSpeedContent.distanceUnit.text = if (getSpeedUnitString(this, SPEED_UNIT).contains("km/h", false)) getString(R.string.str_km) else getString(R.string.str_miles)
+        binding.getSpeedContent.distanceUnit.text = if (getSpeedUnitString(this, SPEED_UNIT).contains(KM_H, false)) getString(R.string.str_km) else getString(R.string.str_miles)
 
     }
 
@@ -198,9 +200,9 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
             // Location speed is in m/s. Multiplying by 3.6 gives km/h and by 2.237 gives mph,
             // truncated. For example, 10 m/s shows as 36 km/h or 22 mph. Any other unit string
             // shows 0.
-            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
+            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
                 (speed.toDouble() * 3.6).toInt()
-            } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
+            } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
                 (speed.toDouble() * 2.237).toInt()
             } else
                 0
@@ -225,9 +227,9 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
         try {
 
-            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
+            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
                 (speed.toDouble() * 3.6).toInt()
-            } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
+            } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
                 (speed.toDouble() * 2.237).toInt()
             } else
                 0
@@ -244,10 +246,10 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
         var shownAvgSpeed = 0
 
-        if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
+        if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
             shownAvgSpeed = (value * 3.6).toInt()
             Log.e(TAG, "Average speed: $shownAvgSpeed km")
-        } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
+        } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
             shownAvgSpeed = (value * 2.237).toInt()
             Log.e(TAG, "Average speed: $shownAvgSpeed mph")
         }
@@ -267,12 +269,12 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
             // Metres become km by dividing by 1000, or miles by dividing by 1609. For example,
             // 3218 m shows as 3.22 km or 2.00 miles. Zero or negative input stays 0.00.
-            if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
+            if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
                 if (value > 0) {
                     result = value / 1000
                     Log.e(TAG, "Total distance traveled: $result km")
                 }
-            } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
+            } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
                 if (value > 0) {
                     result = value / 1609
                     Log.e(TAG, "Total distance traveled: $result miles")
