@@ -654,9 +654,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
         if (location == null || mMap == null) {
             return
         }
-        val latitude = location.latitude
-        val longitude = location.longitude
-        val latLng = LatLng(latitude, longitude)
+        val latLng = LatLng(location.latitude, location.longitude)
         mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0))
     }
     /**
@@ -870,8 +868,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
     private fun getTodayDate(): String {
         // The result has the form dd/MM/yyyy, using the default time zone.
         val dateFormat = SimpleDateFormat("dd/MM/yyyy")
-        val date = Date()
-        return dateFormat.format(date)
+        return dateFormat.format(Date())
     }
 
     private fun getCurrentDateTime(): String {
