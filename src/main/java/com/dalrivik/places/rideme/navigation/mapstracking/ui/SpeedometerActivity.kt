@@ -77,8 +77,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
-            val service = iBinder as LocationService.LocalBinder
-            locationService = service.service
+            locationService = (iBinder as LocationService.LocalBinder).service
             status = true
         }
 
