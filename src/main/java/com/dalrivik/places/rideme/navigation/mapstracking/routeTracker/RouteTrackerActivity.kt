@@ -35,7 +35,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.dalrivik.places.rideme.navigation.mapstracking.R
@@ -186,9 +185,9 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      * This keeps the loaded style in mStyle, which drawRouteOnStyle uses. The layer reads from
      * "line-source", which drawRouteOnStyle adds when it is missing.
      */
-    private fun setupLineLayer(mStyle: Style?) {
-        this.mStyle = mStyle
-        mStyle!!.addLayer(
+    private fun setupLineLayer(style: Style?) {
+        this.mStyle = style
+        style!!.addLayer(
             LineLayer("linelayer", "line-source").withProperties(
                 PropertyFactory.lineDasharray(arrayOf<Float>(0f)),
                 PropertyFactory.lineCap("round"),
@@ -248,7 +247,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             if (trackingService) {
                 trackingService = false
                 binding.llBottom.visibility = View.GONE
-                unbindService()
+                stopTracking()
             } else {
                 Toast.makeText(
                     this,
@@ -258,9 +257,8 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             }
         }
         binding.getMapTypesButton.setOnClickListener { changeMapView() }
-        val tracks: LiveData<List<TrackingModel>> = trackingViewModel.allTracks
         // The saved-list button is visible only while at least one track is stored.
-        tracks.observe(this) { models ->
+        trackingViewModel.allTracks.observe(this) { models ->
             if (models.isNotEmpty()) {
                 binding.getSavedListButton.visibility = View.VISIBLE
             } else {
@@ -281,8 +279,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             // Geocoding does network I/O, so it runs off the main thread. The result is written
             // back to the shared companion field.
             lifecycleScope.launch(Dispatchers.IO) {
-                val safeAddress = getLocationAddress(mCurrentLocation)
-                startingPoint = safeAddress
+                startingPoint = getLocationAddress(mCurrentLocation)
             }
         }
         binding.txtTime.text = timeString
@@ -346,7 +343,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      * The isFinishing check keeps the dialog from being shown on an activity that is going away.
      */
     @SuppressLint("SetTextI18n")
-    private fun showTrackDialog() {
+    private fun showSaveTrackDialog() {
         if (!isFinishing) {
             val dialog = Dialog(this)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -357,8 +354,8 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT
             dialog.window!!.attributes = layoutParams
-            val text = dialog.findViewById<EditText>(R.id.input_track_title)
-            val inputStartingPoint = startingPoint ?: "Unknown"
+            val titleInput = dialog.findViewById<EditText>(R.id.input_track_title)
+            val startAddress = startingPoint ?: "Unknown"
             val locationAddress = mLocationAddress ?: "Unknown"
             // Cancel discards the recorded track and recreates the activity to get a fresh screen.
             dialog.findViewById<View>(R.id.tv_cancel_route).setOnClickListener {
@@ -366,18 +363,16 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                 dialog.dismiss()
                 recreate()
             }
-            val activity = this
             dialog.findViewById<View>(R.id.tv_save_route).setOnClickListener(View.OnClickListener {
                 val startLat = mLocationStart!!.latitude
                 val startLng = mLocationStart!!.longitude
                 val endLat = mLocationEnd!!.latitude
                 val endLng = mLocationEnd!!.longitude
                 // An empty title keeps the dialog open and shows an error on the field.
-                if (text.text.length > 0) {
+                if (titleInput.text.length > 0) {
                     // The trim removes leading and trailing characters up to and including the
                     // space character, so tabs and line breaks go too.
-                    val title = text.text.toString().trim{it <= ' '}
-                    val endingPoint = locationAddress
+                    val title = titleInput.text.toString().trim{it <= ' '}
                     val timeTaken = binding.txtTime.text.toString()
                     val distanceTravelled = binding.txtDistance.text.toString()
                     val maxSpeed = String.format(
@@ -385,14 +380,13 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     )
                     val dateTime = getCurrentDateTime()
                     val dateOnly = getTodayDate()
-                    val cordsList = cordsArray!!
                     val trackingModel = TrackingModel(
                         0,
                         title,
-                        inputStartingPoint,
+                        startAddress,
                         startLat,
                         startLng,
-                        endingPoint,
+                        locationAddress,
                         endLat,
                         endLng,
                         timeTaken,
@@ -400,7 +394,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                         maxSpeed,
                         dateTime,
                         dateOnly,
-                        cordsList
+                        cordsArray!!
                     )
                     trackingViewModel.insert(trackingModel)
                     changeUi()
@@ -420,12 +414,12 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                     maxSpeedNoted = 0.0
                     changeMap = 1
                     dialog.dismiss()
-                    startActivity(Intent(activity, SavedActivity::class.java))
+                    startActivity(Intent(this, SavedActivity::class.java))
                     // The lists are null, so this screen could not record again; it closes and the
                     // next track starts on a fresh screen.
                     finish()
                 } else {
-                    text.error = "Title required"
+                    titleInput.error = "Title required"
                 }
             })
             dialog.show()
@@ -660,9 +654,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
         if (location == null || mMap == null) {
             return
         }
-        val latitude = location.latitude
-        val longitude = location.longitude
-        val latLng = LatLng(latitude, longitude)
+        val latLng = LatLng(location.latitude, location.longitude)
         mMap!!.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 17.0))
     }
     /**
@@ -675,16 +667,16 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
             if (!ConnectivityUtils.isNetworkConnected(this))
                 return null
             val geocoder = Geocoder(this, Locale.getDefault())
-            val locations = withContext(Dispatchers.IO) {
+            val addresses = withContext(Dispatchers.IO) {
                 geocoder.getFromLocation(
                     location?.latitude ?: 0.0,
                     location?.longitude ?: 0.0,
                     1
                 )!!
             }
-            if (locations.isNotEmpty()) {
-                val location: Address = locations[0]
-                location.getAddressLine(0)
+            if (addresses.isNotEmpty()) {
+                val address: Address = addresses[0]
+                address.getAddressLine(0)
             } else {
                 null
             }
@@ -726,7 +718,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
         lifecycleScope.launch {
             mLocationAddress = getLocationAddress(mCurrentLocation)
             if (startingPoint != null && mLocationAddress != null) {
-                showTrackDialog()
+                showSaveTrackDialog()
             } else {
                 Toast.makeText(
                     this@RouteTrackerActivity,
@@ -792,10 +784,10 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
     ) {
         activity.mStyle = style
         if (activity.mStyle != null) {
-            val routeLineSourceSource =
+            val routeLineSource =
                 activity.mStyle!!.getSource("line-source") as? GeoJsonSource
-            if (routeLineSourceSource != null) {
-                routeLineSourceSource.setGeoJson(
+            if (routeLineSource != null) {
+                routeLineSource.setGeoJson(
                     FeatureCollection.fromFeature(
                         Feature.fromGeometry(
                             LineString.fromLngLats(
@@ -818,7 +810,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
                 )
             }
             val routeLayer =
-                activity.mStyle!!.getLayer("linelayer") as LineLayer?
+                activity.mStyle!!.getLayer("linelayer")
             if (routeLayer != null) {
                 // A style change or onMapReady re-adds the layer with a solid dash array. This
                 // replaces it with a short-dash pattern once a route is drawn.
@@ -845,7 +837,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
      * and address state afterwards. So the reset below must not clear mCurrentLocation,
      * mLocationStart or mLocationEnd.
      */
-    private fun unbindService() {
+    private fun stopTracking() {
         binding.fabPause.visibility = View.GONE
         binding.fabStart.visibility = View.VISIBLE
         binding.topLay.visibility = View.GONE
@@ -876,8 +868,7 @@ class RouteTrackerActivity : BannerAdActivity(),OnMapReadyCallback {
     private fun getTodayDate(): String {
         // The result has the form dd/MM/yyyy, using the default time zone.
         val dateFormat = SimpleDateFormat("dd/MM/yyyy")
-        val date = Date()
-        return dateFormat.format(date)
+        return dateFormat.format(Date())
     }
 
     private fun getCurrentDateTime(): String {

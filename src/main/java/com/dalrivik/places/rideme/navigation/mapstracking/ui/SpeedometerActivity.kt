@@ -24,6 +24,8 @@ import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivitySp
 import com.dalrivik.places.rideme.navigation.mapstracking.listeners.OnUnitChangedListener
 import com.dalrivik.places.rideme.navigation.mapstracking.service.LocationService
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.DONT_SHOW_AGAIN
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.KM_H
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.MPH
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants.SPEED_UNIT
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.SharedPreferenceAUtils.getBoolean
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.SharedPreferenceAUtils.getSpeedUnitString
@@ -48,7 +50,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     private var timer: Timer? = null
     private var timerTask: TimerTask? = null
     private var locationService: LocationService? = null
-    private var mStartLocation: Location? = null
+    private var mLastLocation: Location? = null
     private var status = false
     private var mDistance = 0.0
     private var speed = 0
@@ -67,7 +69,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
             R.id.speedoStartStopButton -> {
                 if (isClickRecently()) return
-                getStart()
+                startOrStop()
             }
 
         }
@@ -75,8 +77,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
     private val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
-            val service = iBinder as LocationService.LocalBinder
-            locationService = service.service
+            locationService = (iBinder as LocationService.LocalBinder).service
             status = true
         }
 
@@ -105,7 +106,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     }
 
     @SuppressLint("LogNotTimber")
-    private fun getStart() {
+    private fun startOrStop() {
         // status means the service is bound, so it also marks a running session and the button
         // toggles between stop and start.
         if (status) {
@@ -146,7 +147,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         binding.getSpeedContent.maxSpeedUnit.text = getSpeedUnitString(this, SPEED_UNIT)
         // The distance unit follows the speed unit: km when the unit string contains "km/h",
         // otherwise miles.
-        binding.getSpeedContent.distanceUnit.text = if (getSpeedUnitString(this, SPEED_UNIT).contains("km/h", false)) getString(R.string.str_km) else getString(R.string.str_miles)
+        binding.getSpeedContent.distanceUnit.text = if (getSpeedUnitString(this, SPEED_UNIT).contains(KM_H, false)) getString(R.string.str_km) else getString(R.string.str_miles)
 
     }
 
@@ -164,7 +165,7 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         speed = 0
         maxSpeed = 0
         mDistance = 0.0
-        mStartLocation = null
+        mLastLocation = null
 
         time = 0.0
         startTime = 0
@@ -198,9 +199,9 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
             // Location speed is in m/s. Multiplying by 3.6 gives km/h and by 2.237 gives mph,
             // truncated. For example, 10 m/s shows as 36 km/h or 22 mph. Any other unit string
             // shows 0.
-            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
+            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
                 (speed.toDouble() * 3.6).toInt()
-            } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
+            } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
                 (speed.toDouble() * 2.237).toInt()
             } else
                 0
@@ -225,9 +226,9 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
         try {
 
-            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
+            currSpeed = if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
                 (speed.toDouble() * 3.6).toInt()
-            } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
+            } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
                 (speed.toDouble() * 2.237).toInt()
             } else
                 0
@@ -242,18 +243,18 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     @SuppressLint("SetTextI18n", "LogNotTimber")
     private fun setAvgSpeed(value: Double) {
 
-        var field = 0
+        var shownAvgSpeed = 0
 
-        if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
-            field = (value * 3.6).toInt()
-            Log.e(TAG, "Average speed: $field km")
-        } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
-            field = (value * 2.237).toInt()
-            Log.e(TAG, "Average speed: $field mph")
+        if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
+            shownAvgSpeed = (value * 3.6).toInt()
+            Log.e(TAG, "Average speed: $shownAvgSpeed km")
+        } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
+            shownAvgSpeed = (value * 2.237).toInt()
+            Log.e(TAG, "Average speed: $shownAvgSpeed mph")
         }
 
-        isValidDouble(field.toDouble()) {
-            binding.getSpeedContent.avgSpeedCalculation.text = field.toString()
+        isValidDouble(shownAvgSpeed.toDouble()) {
+            binding.getSpeedContent.avgSpeedCalculation.text = shownAvgSpeed.toString()
         }
 
     }
@@ -267,12 +268,12 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
             // Metres become km by dividing by 1000, or miles by dividing by 1609. For example,
             // 3218 m shows as 3.22 km or 2.00 miles. Zero or negative input stays 0.00.
-            if (getSpeedUnitString(this, SPEED_UNIT) == "km/h") {
+            if (getSpeedUnitString(this, SPEED_UNIT) == KM_H) {
                 if (value > 0) {
                     result = value / 1000
                     Log.e(TAG, "Total distance traveled: $result km")
                 }
-            } else if (getSpeedUnitString(this, SPEED_UNIT) == "mph") {
+            } else if (getSpeedUnitString(this, SPEED_UNIT) == MPH) {
                 if (value > 0) {
                     result = value / 1609
                     Log.e(TAG, "Total distance traveled: $result miles")
@@ -330,8 +331,8 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
     @SuppressLint("LogNotTimber")
     private fun updateSpeedometer(location: Location) {
 
-        if (mStartLocation == null) {
-            mStartLocation = location
+        if (mLastLocation == null) {
+            mLastLocation = location
         }
 
         // The clock starts at the first location fix, not at the button press. timeDiff is
@@ -348,9 +349,9 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
         try {
 
-            // Each update adds the step from the previous fix, kept in mStartLocation.
-            mDistance += mStartLocation!!.distanceTo(location)
-            mStartLocation = location
+            // Each update adds the step from the previous fix, kept in mLastLocation.
+            mDistance += mLastLocation!!.distanceTo(location)
+            mLastLocation = location
 
             isValidDouble(mDistance) {
 
@@ -358,13 +359,13 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
 
                 // Location speed is truncated to whole m/s. maxSpeed stays in m/s and is converted
                 // only when shown.
-                this@SpeedometerActivity.speed = location.speed.toInt()
-                if (this@SpeedometerActivity.speed > maxSpeed) {
-                    maxSpeed = this@SpeedometerActivity.speed
+                speed = location.speed.toInt()
+                if (speed > maxSpeed) {
+                    maxSpeed = speed
                     setMaxSpeed(maxSpeed)
                 }
 
-                setSpeed(this@SpeedometerActivity.speed)
+                setSpeed(speed)
                 setDistance(mDistance)
 
             }
@@ -417,7 +418,6 @@ class SpeedometerActivity : BannerAdActivity(), View.OnClickListener {
         // The receiver is registered only while bound, so it is unregistered here together with
         // the unbind.
         if (!status) return
-        val intent = Intent(applicationContext, LocationService::class.java)
         unbindService(serviceConnection)
         status = false
         unregisterReceiver(broadcastReceiver)
