@@ -97,17 +97,17 @@ class CompassActivity : BannerAdActivity(), SensorEventListener {
         gpsTracker = GpsTracker(this)
 
         //set the current latitude value on update view
-        binding.latitudeCalculation.text = String.format("%s", gpsTracker!!.getLatitude1())
+        binding.latitudeCalculation.text = String.format("%s", gpsTracker!!.currentLatitude())
 
         //set the current longitude value on update view
-        binding.longitudeCalculation.text = String.format("%s", gpsTracker!!.getLongitude1())
+        binding.longitudeCalculation.text = String.format("%s", gpsTracker!!.currentLongitude())
 
         // The lookup result arrives on the main looper through GeocoderHandler, as message 1 with
         // an "address" string.
         GeocoderAddress.getAddressFromLocation(
             this,
-            gpsTracker!!.getLatitude1(),
-            gpsTracker!!.getLongitude1(),
+            gpsTracker!!.currentLatitude(),
+            gpsTracker!!.currentLongitude(),
             1,
             GeocoderHandler()
         )

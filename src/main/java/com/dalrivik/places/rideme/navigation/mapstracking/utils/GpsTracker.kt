@@ -29,10 +29,10 @@ class GpsTracker(context: Context?): Service(), LocationListener {
      * caught and leaves location null.
      */
     init {
-        getLocation1()
+        findLocation()
     }
 
-    fun getLocation1(): Location? {
+    fun findLocation(): Location? {
         try {
             locationManager = mContext!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
@@ -85,15 +85,15 @@ class GpsTracker(context: Context?): Service(), LocationListener {
         return location
     }
 
-    fun getLatitude1(): Double {
-        // Refreshes from the stored fix, which only changes when getLocation1 runs again.
+    fun currentLatitude(): Double {
+        // Refreshes from the stored fix, which only changes when findLocation runs again.
         if (location != null) {
             latitude = location!!.getLatitude()
         }
         return latitude
     }
 
-    fun getLongitude1(): Double {
+    fun currentLongitude(): Double {
         if (location != null) {
             longitude = location!!.getLongitude()
         }
@@ -145,7 +145,7 @@ class GpsTracker(context: Context?): Service(), LocationListener {
     }
 
     /**
-     * Unregisters the listener added by getLocation1; throws if no location manager was obtained.
+     * Unregisters the listener added by findLocation; throws if no location manager was obtained.
      */
     fun stopUsingGps() {
         locationManager!!.removeUpdates(this)
