@@ -19,7 +19,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.parking.ParkingActivit
 import com.dalrivik.places.rideme.navigation.mapstracking.routeTracker.RouteTrackerActivity
 
 class BlankActivity : LanguageBaseActivity(), InterstitialAdManager.AdCallback {
-    private var mCounter: Int= 100
+    private var screenCode: Int= 100
     private lateinit var binding: ActivityBlankBinding
     private var nearbyQuery: String? = null
     private var nearbyTitle: String? = null
@@ -28,7 +28,7 @@ class BlankActivity : LanguageBaseActivity(), InterstitialAdManager.AdCallback {
         binding.getAdLoading.visibility = View.GONE
         // Codes that match no branch, including the -1 default, start nothing. This activity still
         // finishes below.
-        when (mCounter) {
+        when (screenCode) {
             18 -> startActivity(Intent(this, FuelCalculatorActivity::class.java))
             14 -> startActivity(Intent(this, PlaceOnMapActivity::class.java))
             16 -> startActivity(Intent(this, ThreeDBuildingActivity::class.java))
@@ -77,20 +77,20 @@ class BlankActivity : LanguageBaseActivity(), InterstitialAdManager.AdCallback {
         binding = ActivityBlankBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // This replaces the initial 100. A missing extra gives -1.
-        mCounter = intent.getIntExtra("activity", -1)
-        if (mCounter == 5) {
+        screenCode = intent.getIntExtra("activity", -1)
+        if (screenCode == 5) {
             nearbyQuery = intent.getStringExtra("near_query")
             nearbyTitle = intent.getStringExtra("near_query_title")
         }
         // Code 20 skips the interstitial and opens MainActivity. This activity is not finished on
         // that path.
-        if (mCounter != 20) {
+        if (screenCode != 20) {
             // The callback is registered before showing, so onAdClosed can route to the target.
             // The !! throws if no manager instance is returned.
             InterstitialAdManager.adManagerInstance(applicationContext)!!.setCallbackListener(this)
             InterstitialAdManager.adManagerInstance(applicationContext)!!.showInterstitial(this, binding.getAdLoading)
         } else {
-            Log.e("TAG", mCounter.toString())
+            Log.e("TAG", screenCode.toString())
             startActivity(Intent(this, MainActivity::class.java))
         }
     }
