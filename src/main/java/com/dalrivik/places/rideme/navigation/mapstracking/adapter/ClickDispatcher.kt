@@ -33,13 +33,13 @@ class ClickDispatcher(val action: Int, val owner: Any, val payload: Any) :
 
             }
 
-            1 -> RecentAdapter.onViewHolderClick(
+            1 -> RecentAdapter.onDeleteClick(
                 owner as RecentAdapter,
                 payload as RecentAdapter.ViewHolder,
                 view!!
             )
 
-            2 -> RecentAdapter.onStringClick(owner as RecentAdapter, payload as String, view!!)
+            2 -> RecentAdapter.onContentClick(owner as RecentAdapter, payload as String, view!!)
 
             3 -> ParkingActivity.onBindingClick(owner as ActivityParkingBinding, payload as ParkingActivity, view!!)
             4 -> onDeleteQrConfirmed(owner as Context, payload as Activity, view!!)

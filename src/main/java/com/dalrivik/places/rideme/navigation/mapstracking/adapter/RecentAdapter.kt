@@ -53,7 +53,7 @@ class RecentAdapter(
     companion object {
         /** Deletes the row's scan, then tells the screen. */
         @JvmStatic
-        fun onViewHolderClick(adapter: RecentAdapter, holder: ViewHolder, view: View) {
+        fun onDeleteClick(adapter: RecentAdapter, holder: ViewHolder, view: View) {
             val position = holder.adapterPosition
             if (position == RecyclerView.NO_POSITION) return
             adapter.viewModel.delete(adapter.items[position])
@@ -62,7 +62,7 @@ class RecentAdapter(
 
         /** Opens the scanned text when it is a link. */
         @JvmStatic
-        fun onStringClick(adapter: RecentAdapter, text: String, view: View) {
+        fun onContentClick(adapter: RecentAdapter, text: String, view: View) {
             if (adapter.context.isStartWithHttp(text)) {
                 adapter.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(text)))
             }
