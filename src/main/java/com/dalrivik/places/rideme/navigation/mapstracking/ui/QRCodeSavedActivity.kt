@@ -17,6 +17,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.app.MyApplication
 import com.dalrivik.places.rideme.navigation.mapstracking.applyLanguage.LanguageBaseActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityQrCodeBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.model.QRCodeDataModel
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
 import com.dalrivik.places.rideme.navigation.mapstracking.viewmodel.QRCodeViewModel
@@ -164,7 +165,7 @@ class QRCodeSavedActivity : LanguageBaseActivity(), RecentAdapter.OnItemDelete {
         ActivityCompat.requestPermissions(
             this@QRCodeSavedActivity,
             arrayOf(android.Manifest.permission.CAMERA),
-            1
+            Constants.CAMERA_PERMISSION_REQUEST_CODE
         )
     }
 
@@ -179,7 +180,7 @@ class QRCodeSavedActivity : LanguageBaseActivity(), RecentAdapter.OnItemDelete {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1 ->  {
+            Constants.CAMERA_PERMISSION_REQUEST_CODE ->  {
                 // Only CAMERA is requested, so this loop runs at most once; if the request is
                 // cancelled, permissions is empty and nothing happens.
                 for (permission in permissions) {

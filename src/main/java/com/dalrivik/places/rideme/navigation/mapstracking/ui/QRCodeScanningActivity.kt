@@ -21,6 +21,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.app.MyApplication
 import com.dalrivik.places.rideme.navigation.mapstracking.applyLanguage.LanguageBaseActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityQrcodeScanningBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.model.QRCodeDataModel
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.isStartWithHttp
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
@@ -169,7 +170,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.CAMERA),
-            1
+            Constants.CAMERA_PERMISSION_REQUEST_CODE
         )
     }
 
@@ -255,7 +256,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 1) {
+        if (requestCode == Constants.CAMERA_PERMISSION_REQUEST_CODE) {
             // Only CAMERA is requested, so this loop runs once. When rationale is false after a
             // denial, the user cannot be asked again, so the settings dialog is shown.
             for (perms in permissions) {

@@ -20,6 +20,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.ui.LiveLocationActivit
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.SatelliteMapActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.TrafficMapActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.VoiceNavigationActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.gpsEnabled
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import com.thekhaeng.pushdownanim.PushDownAnim
@@ -42,7 +43,7 @@ class MapsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments are optional. With no bundle or no key, this logs the text "null".
-        val noCrash = arguments?.getString("no_crash_now")
+        val noCrash = arguments?.getString(Constants.KEY_NOT_CRASH_NOW)
         Timber.tag("MapsFragment").d(noCrash.toString())
     }
 
@@ -114,7 +115,7 @@ class MapsFragment : Fragment() {
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Constants.LOCATION_PERMISSION_REQUEST_CODE
             )
         } else startNewActivity()
     }
@@ -166,7 +167,7 @@ class MapsFragment : Fragment() {
         // After a grant, the chosen screen opens directly rather than through BlankActivity, and
         // only if GPS is on.
         when (requestCode) {
-            1 -> {
+            Constants.LOCATION_PERMISSION_REQUEST_CODE -> {
                 // If request is cancelled, the result arrays are empty.
                 if ((grantResults.isNotEmpty() &&
                             grantResults[0] == PackageManager.PERMISSION_GRANTED)

@@ -20,6 +20,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.CompassActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.QRCodeSavedActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.STDCodeActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.gpsEnabled
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.showDialog
@@ -38,7 +39,7 @@ class MoreFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val noCrash = arguments?.getString("no_crash_now")
+        val noCrash = arguments?.getString(Constants.KEY_NOT_CRASH_NOW)
         Timber.tag("MoreFragment").d(noCrash.toString())
     }
 
@@ -161,7 +162,7 @@ class MoreFragment : Fragment() {
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Constants.LOCATION_PERMISSION_REQUEST_CODE
             )
         } else {
             if (requireContext().gpsEnabled()) {
@@ -219,7 +220,7 @@ class MoreFragment : Fragment() {
             when (requestCode) {
                 // After a grant, CompassActivity opens only if GPS is on. A denial with no
                 // rationale left to show leads to permissionRequiredDialog.
-                1 -> {
+                Constants.LOCATION_PERMISSION_REQUEST_CODE -> {
                     // If request is cancelled, the result arrays are empty.
                     if ((grantResults.isNotEmpty() &&
                                 grantResults[0] == PackageManager.PERMISSION_GRANTED)

@@ -94,7 +94,7 @@ class WondersFragment :Fragment() {
     private fun requestPermission() {
         // Runtime permissions start at API 23. Below that they are granted at install, so the map
         // opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 Constants.LOCATION_PERMISSION_REQUEST_CODE
