@@ -62,9 +62,9 @@ class WondersFragment :Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // If the arguments are missing or lack the key, crsh is null and the log prints "null".
-        val crsh = arguments?.getString(Constants.KEY_NOT_CRASH_NOW)
-        Timber.tag("WonderFragment").d(crsh.toString())
+        // If the arguments are missing or lack the key, noCrash is null and the log prints "null".
+        val noCrash = arguments?.getString(Constants.KEY_NOT_CRASH_NOW)
+        Timber.tag("WonderFragment").d(noCrash.toString())
     }
     override fun onCreateView(
         inflater: LayoutInflater,
