@@ -62,35 +62,34 @@ class CountryInfoDetailsActivity : BannerAdActivity() {
                 binding.txtCntryName.setText(country.countryName)
                 binding.txtCapital.setText(country.countryCapital)
                 if (!country.countryCurrencyList.isEmpty()) {
-                    var s = ""
-                    for (cm in country.countryCurrencyList) {
-                        s += cm.currencyCode + " - " + cm.currencyName + "\n"
+                    var currencies = ""
+                    for (currency in country.countryCurrencyList) {
+                        currencies += currency.currencyCode + " - " + currency.currencyName + "\n"
                     }
                     // Drops the trailing newline so the last currency has no blank line after it;
                     // e.g. "EUR - Euro\nUSD - Dollar\n" becomes "EUR - Euro\nUSD - Dollar". The
                     // list is non-empty here, so the string always has at least one character to
                     // drop.
-                    s = s.substring(0, s.length - 1)
+                    currencies = currencies.substring(0, currencies.length - 1)
 
-                    binding.txtCurrency.setText(s)
+                    binding.txtCurrency.setText(currencies)
                 }
-                val demonyms = country.countryDemonym
-                binding.txtDemonym.setText(demonyms)
+                binding.txtDemonym.setText(country.countryDemonym)
                 binding.txtRegion.setText(country.countryRegion)
                 if (!country.countryTimeZonesList.isEmpty()) {
-                    var s1 = ""
-                    for (cm1 in country.countryTimeZonesList) {
-                        s1 += cm1 + ", "
+                    var timeZones = ""
+                    for (timeZone in country.countryTimeZonesList) {
+                        timeZones += timeZone + ", "
                     }
-                    s1 = s1.substring(0, s1.length - 2)
-                    binding.txtTimeZone.setText(s1)
+                    timeZones = timeZones.substring(0, timeZones.length - 2)
+                    binding.txtTimeZone.setText(timeZones)
                 }
-                var s2 = ""
-                for (cm2 in country.countryCallingCodesList) {
-                    s2 += (if (s2.isEmpty()) "+" else ", +") + cm2
+                var callingCodes = ""
+                for (callingCode in country.countryCallingCodesList) {
+                    callingCodes += (if (callingCodes.isEmpty()) "+" else ", +") + callingCode
                 }
 
-                binding.txtCallingCode.setText(s2)
+                binding.txtCallingCode.setText(callingCodes)
                 binding.txtPopulation.setText(country.countryPopulation)
 
 
