@@ -92,10 +92,10 @@ class CountriesInfoActivity : BannerAdActivity(), SearchView.OnQueryTextListener
         }
     }
 
-    private fun retrieveList(status: ArrayList<CountryModel>) {
-        status.let {
+    private fun retrieveList(countries: ArrayList<CountryModel>) {
+        countries.let {
             // addData is given the whole list each time SUCCESS arrives.
-            adapter.addData(status)
+            adapter.addData(countries)
         }
     }
 
