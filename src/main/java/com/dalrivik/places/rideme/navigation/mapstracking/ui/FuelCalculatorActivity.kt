@@ -41,7 +41,7 @@ class FuelCalculatorActivity : BannerAdActivity(), View.OnClickListener {
     private var distanceUnit = distanceList[0]
     private var mileageUnit = fuelMileageList[0]
     private var fuelConsumptionUnit = fuelConsumptionList[0]
-    private var fuelCast = fuelCostList[0]
+    private var fuelCostUnit = fuelCostList[0]
 
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = ActivityFuelCalculatorOldBinding.inflate(layoutInflater)
@@ -114,46 +114,46 @@ class FuelCalculatorActivity : BannerAdActivity(), View.OnClickListener {
             if (!TextUtils.isEmpty(binding.fuelMileageDistance.text.toString())) {
                 if (!TextUtils.isEmpty(binding.fuelCostData.text.toString())) {
 
-                    var str1: String;var str2: String;var str3: String; str1 = binding.travellingDistance.text.toString()
+                    var distanceText: String;var mileageText: String;var priceText: String; distanceText = binding.travellingDistance.text.toString()
                     // A lone "." would make toFloat throw, so it becomes "0.0". That value then
                     // fails the positive check and shows the "Please Enter Data" toast.
-                    str1 = if (str1 ==".") "0.0" else str1
+                    distanceText = if (distanceText ==".") "0.0" else distanceText
                     // The dot counts toward the limit: "123456789" is accepted, while "1234567.89"
                     // (10 characters) is rejected.
-                    if (containsMoreThanOneDot(str1) || str1.length > 9){
+                    if (containsMoreThanOneDot(distanceText) || distanceText.length > 9){
                         binding.travellingDistance.requestFocus()
                         Toast.makeText(this,getString(R.string.input_should_be_8_decimal_with_1_dot),Toast.LENGTH_LONG).show()
                         return
                     }
 
-                    str2 = binding.fuelMileageDistance.text.toString()
-                    str2 = if (str2 ==".") "0.0" else str2
-                    if (containsMoreThanOneDot(str2) || str2.length > 9 ){
+                    mileageText = binding.fuelMileageDistance.text.toString()
+                    mileageText = if (mileageText ==".") "0.0" else mileageText
+                    if (containsMoreThanOneDot(mileageText) || mileageText.length > 9 ){
                         binding.fuelMileageDistance.requestFocus()
                         Toast.makeText(this,getString(R.string.input_should_be_8_decimal_with_1_dot),Toast.LENGTH_LONG).show()
                         return
                     }
-                    str3 = binding.fuelCostData.text.toString()
-                    str3 = if (str3 ==".") "0.0" else str3
-                    if (containsMoreThanOneDot(str3) || str3.length > 9){
+                    priceText = binding.fuelCostData.text.toString()
+                    priceText = if (priceText ==".") "0.0" else priceText
+                    if (containsMoreThanOneDot(priceText) || priceText.length > 9){
                         binding.fuelCostData.requestFocus()
                         Toast.makeText(this,getString(R.string.input_should_be_8_decimal_with_1_dot),Toast.LENGTH_LONG).show()
                         return
                     }
 
-                    val num1 = str1.toFloat()
-                    val num2 = str2.toFloat()
-                    val num3 = str3.toFloat()
+                    val distance = distanceText.toFloat()
+                    val mileage = mileageText.toFloat()
+                    val price = priceText.toFloat()
                     // All three values must be positive. A zero mileage would otherwise make the
                     // divisions below return Infinity.
-                    if ((num2 > 0) && (num1 > 0) && (num3 > 0)) {
+                    if ((mileage > 0) && (distance > 0) && (price > 0)) {
                         // For example, 150 distance at 15 per litre needs 10.0 litres; at a price
                         // of 2.5 per litre, the total cost is 25.0.
-                        val litersNeeded = num1 / num2
-                        val totalFuelCost = num3 * litersNeeded
+                        val litersNeeded = distance / mileage
+                        val totalFuelCost = price * litersNeeded
                         // This depends only on the mileage: at 15 it gives 6.67 fuel units per 100
                         // distance units, shown with the fuel unit label.
-                        val costPer100Km = 100 / num2
+                        val costPer100Km = 100 / mileage
 
                         binding.scrollviewControls.post {
                             binding.scrollviewControls.fullScroll(View.FOCUS_UP)
