@@ -219,7 +219,6 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
         val result: IntentResult? = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (result != null) {
             val contents = result.contents
-            val unFormattedUrl = contents
             // Null contents means the scan was cancelled, so the screen goes home.
             if (contents == null) {
                 home()
@@ -233,7 +232,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
                     // URLs are shown as an underlined link. Html.fromHtml with a mode flag exists
                     // only from API 24 (N), so older devices use the one-argument form. The text is
                     // escaped, so the link shows and opens exactly what was scanned.
-                    val escapedUrl = TextUtils.htmlEncode(unFormattedUrl)
+                    val escapedUrl = TextUtils.htmlEncode(contents)
                     val htmlShow =
                         "<a style='text-decoration:underline' href='$escapedUrl'>" + escapedUrl + "</a>"
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
