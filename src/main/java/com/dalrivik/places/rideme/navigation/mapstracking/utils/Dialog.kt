@@ -38,7 +38,7 @@ var alertDialog: AlertDialog? = null
 fun Context.gpsEnabled(): Boolean {
     val lm = getSystemService(Context.LOCATION_SERVICE) as LocationManager
     val gpsEnabled: Boolean =
-            lm!!.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
     val networkEnabled = lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
     if (!gpsEnabled && !networkEnabled) {
         try {
