@@ -102,8 +102,8 @@ class LanguagesAdapter(
 
             VIEW_TYPE_ITEM -> {
                 val dataViewHolder = holder as DataViewHolder
-                val placeItem: LanguageModel = languageModels[position]
-                dataViewHolder.bind(placeItem, position)
+                val languageModel: LanguageModel = languageModels[position]
+                dataViewHolder.bind(languageModel, position)
             }
         }
     }

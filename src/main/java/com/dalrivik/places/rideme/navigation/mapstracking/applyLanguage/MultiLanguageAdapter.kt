@@ -29,8 +29,7 @@ class MultiLanguageAdapter(
 
     override fun onBindViewHolder(holder: LanguageHolder, position: Int) {
         // The whole list is handed over and the holder indexes it by position.
-        val homeItem = homeList
-        holder.bind(homeItem, position)
+        holder.bind(homeList, position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LanguageHolder {
@@ -56,8 +55,8 @@ class MultiLanguageAdapter(
         }
     }
 
-    inner class LanguageHolder(lan: View) :
-        RecyclerView.ViewHolder(lan) {
+    inner class LanguageHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
         fun bind(itemsList: ArrayList<LanguageModel>, position: Int) {
             // Any failure here is only logged, so the row keeps whatever it showed before.
             try {
