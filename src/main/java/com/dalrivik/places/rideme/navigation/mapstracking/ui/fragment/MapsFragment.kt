@@ -29,7 +29,7 @@ import timber.log.Timber
 class MapsFragment : Fragment() {
 
     private lateinit var binding: ContentUpdatedMapFragmentBinding
-    private var clickCounter = 0
+    private var screenCode = 0
     lateinit var hostActivity: Activity
 
 
@@ -48,7 +48,7 @@ class MapsFragment : Fragment() {
     }
 
     /**
-     * clickCounter records which screen a tap asked for. startNewActivity and BlankActivity's
+     * screenCode records which screen a tap asked for. startNewActivity and BlankActivity's
      * "activity" extra both read it, so values 0..5 must stay in step with the when branches in
      * startNewActivity.
      */
@@ -56,7 +56,7 @@ class MapsFragment : Fragment() {
 
 
         PushDownAnim.setPushDownAnimTo(binding.btnVoiceNavigation).setOnClickListener {
-            clickCounter = 0
+            screenCode = 0
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
@@ -64,27 +64,27 @@ class MapsFragment : Fragment() {
 
         PushDownAnim.setPushDownAnimTo(binding.btnSatelliteMap).setOnClickListener(
         ) {
-            clickCounter = 1
+            screenCode = 1
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
         }
 
         PushDownAnim.setPushDownAnimTo(binding.btnTrafficMap).setOnClickListener {
-            clickCounter = 2
+            screenCode = 2
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
         }
         PushDownAnim.setPushDownAnimTo(binding.btnCurrenlocation).setOnClickListener {
-            clickCounter = 3
+            screenCode = 3
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
         }
 
         PushDownAnim.setPushDownAnimTo(binding.btnAddressFinder).setOnClickListener {
-            clickCounter = 4
+            screenCode = 4
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
@@ -93,7 +93,7 @@ class MapsFragment : Fragment() {
         // Nearby places opens directly, skipping both BlankActivity and the GPS check the other
         // buttons pass through.
         PushDownAnim.setPushDownAnimTo(binding.btnnearplaces).setOnClickListener {
-            clickCounter = 5
+            screenCode = 5
             if (hasLocationPermission()) {
                 startNewActivity()
             } else requestPermission()
@@ -129,7 +129,7 @@ class MapsFragment : Fragment() {
             startActivity(
                 Intent(requireActivity(), BlankActivity::class.java).putExtra(
                     "activity",
-                    clickCounter
+                    screenCode
                 )
             )
         }
@@ -137,7 +137,7 @@ class MapsFragment : Fragment() {
 
     private fun startNewActivity() {
         // A value outside 0..5 starts nothing.
-        when (clickCounter) {
+        when (screenCode) {
             0 -> requireActivity().startActivity(Intent(requireActivity(), VoiceNavigationActivity::class.java))
             1 -> requireActivity().startActivity(Intent(requireActivity(), SatelliteMapActivity::class.java))
             2 -> requireActivity().startActivity(Intent(requireActivity(), TrafficMapActivity::class.java))

@@ -33,7 +33,7 @@ class MoreFragment : Fragment() {
      * 6 marks the compass and 7 the STD code. The value is sent on only when requestPermission
      * routes through BlankActivity.
      */
-    private var clickCounter = 0
+    private var screenCode = 0
     private  var mUri=""
     private lateinit var binding: ContentMoreToolFragmentBinding
 
@@ -70,7 +70,7 @@ class MoreFragment : Fragment() {
     private fun compass() {
         // This is set before the permission check so the pre-API 23 path forwards 6 to
         // BlankActivity.
-        clickCounter = 6
+        screenCode = 6
         // With permission granted but GPS off, the tap does nothing.
         if (hasLocationPermission()) {
             if (requireContext().gpsEnabled()) {
@@ -156,7 +156,7 @@ class MoreFragment : Fragment() {
 
     /**
      * Request code 1 must match onRequestPermissionsResult. Below API 23 there is no runtime
-     * prompt, so the tap goes to BlankActivity with the current clickCounter, but only when GPS is
+     * prompt, so the tap goes to BlankActivity with the current screenCode, but only when GPS is
      * on.
      */
     private fun requestPermission() {
@@ -184,17 +184,17 @@ class MoreFragment : Fragment() {
     }
 
     private fun showInterstitialAd() {
-        startActivity(Intent(requireActivity(), BlankActivity::class.java).putExtra("activity", clickCounter))
+        startActivity(Intent(requireActivity(), BlankActivity::class.java).putExtra("activity", screenCode))
     }
 
     private fun startNewActivity() {
-        // This always opens CompassActivity, whatever clickCounter holds.
+        // This always opens CompassActivity, whatever screenCode holds.
         startActivity(Intent(requireActivity(), CompassActivity::class.java))
     }
 
     private fun stdCode(){
         // STDCodeActivity opens directly, with no permission or GPS check.
-        clickCounter = 7
+        screenCode = 7
         startActivity(Intent(requireActivity(), STDCodeActivity::class.java))
     }
 
