@@ -104,43 +104,43 @@ public final class ContentUpdatedMapFragmentBinding {
 	 */
 	public static ContentUpdatedMapFragmentBinding bind(View view) {
 		int i = R.id.btnAddressFinder;
-		AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnAddressFinder);
+		AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(view, R.id.btnAddressFinder);
 		if (appCompatImageView != null) {
 			i = R.id.btn_currenlocation;
-			AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_currenlocation);
+			AppCompatImageView appCompatImageView2 = ViewBindings.findChildViewById(view, R.id.btn_currenlocation);
 			if (appCompatImageView2 != null) {
 				i = R.id.btnSatelliteMap;
-				AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnSatelliteMap);
+				AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(view, R.id.btnSatelliteMap);
 				if (appCompatImageView3 != null) {
 					i = R.id.btnTrafficMap;
-					AppCompatImageView appCompatImageView4 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnTrafficMap);
+					AppCompatImageView appCompatImageView4 = ViewBindings.findChildViewById(view, R.id.btnTrafficMap);
 					if (appCompatImageView4 != null) {
 						i = R.id.btn_VoiceNavigation;
-						AppCompatImageView appCompatImageView5 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btn_VoiceNavigation);
+						AppCompatImageView appCompatImageView5 = ViewBindings.findChildViewById(view, R.id.btn_VoiceNavigation);
 						if (appCompatImageView5 != null) {
 							i = R.id.btnnearplaces;
-							AppCompatImageView appCompatImageView6 = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.btnnearplaces);
+							AppCompatImageView appCompatImageView6 = ViewBindings.findChildViewById(view, R.id.btnnearplaces);
 							if (appCompatImageView6 != null) {
 								i = R.id.card_address_finder;
-								CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card_address_finder);
+								CardView cardView = ViewBindings.findChildViewById(view, R.id.card_address_finder);
 								if (cardView != null) {
 									i = R.id.card_currentlocation;
-									CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, R.id.card_currentlocation);
+									CardView cardView2 = ViewBindings.findChildViewById(view, R.id.card_currentlocation);
 									if (cardView2 != null) {
 										i = R.id.card_nearbyplaces;
-										CardView cardView3 = (CardView) ViewBindings.findChildViewById(view, R.id.card_nearbyplaces);
+										CardView cardView3 = ViewBindings.findChildViewById(view, R.id.card_nearbyplaces);
 										if (cardView3 != null) {
 											i = R.id.card_traffic;
-											CardView cardView4 = (CardView) ViewBindings.findChildViewById(view, R.id.card_traffic);
+											CardView cardView4 = ViewBindings.findChildViewById(view, R.id.card_traffic);
 											if (cardView4 != null) {
 												i = R.id.cardView4;
-												CardView cardView5 = (CardView) ViewBindings.findChildViewById(view, R.id.cardView4);
+												CardView cardView5 = ViewBindings.findChildViewById(view, R.id.cardView4);
 												if (cardView5 != null) {
 													i = R.id.card_voice_nav;
-													CardView cardView6 = (CardView) ViewBindings.findChildViewById(view, R.id.card_voice_nav);
+													CardView cardView6 = ViewBindings.findChildViewById(view, R.id.card_voice_nav);
 													if (cardView6 != null) {
 														i = R.id.textView;
-														TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textView);
+														TextView textView = ViewBindings.findChildViewById(view, R.id.textView);
 														if (textView != null) {
 															// The cast requires the root passed to bind to be a
 															// FrameLayout, not just to contain these views.

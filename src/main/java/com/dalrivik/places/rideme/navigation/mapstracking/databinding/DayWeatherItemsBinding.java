@@ -86,37 +86,37 @@ public final class DayWeatherItemsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.dayOneDate;
-      TextView dayOneDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayOneDate);
+      TextView dayOneDate = ViewBindings.findChildViewById(rootView, R.id.dayOneDate);
       if (dayOneDate == null) {
         break missingId;
       }
 
       id = R.id.dayOneName;
-      TextView dayOneName = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayOneName);
+      TextView dayOneName = ViewBindings.findChildViewById(rootView, R.id.dayOneName);
       if (dayOneName == null) {
         break missingId;
       }
 
       id = R.id.dayOnePar;
-      LinearLayout dayOnePar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.dayOnePar);
+      LinearLayout dayOnePar = ViewBindings.findChildViewById(rootView, R.id.dayOnePar);
       if (dayOnePar == null) {
         break missingId;
       }
 
       id = R.id.dayOneParent;
-      ConstraintLayout dayOneParent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.dayOneParent);
+      ConstraintLayout dayOneParent = ViewBindings.findChildViewById(rootView, R.id.dayOneParent);
       if (dayOneParent == null) {
         break missingId;
       }
 
       id = R.id.dayOneTemp;
-      TextView dayOneTemp = (TextView) ViewBindings.findChildViewById(rootView, R.id.dayOneTemp);
+      TextView dayOneTemp = ViewBindings.findChildViewById(rootView, R.id.dayOneTemp);
       if (dayOneTemp == null) {
         break missingId;
       }
 
       id = R.id.dayOneWeather;
-      ImageView dayOneWeather = (ImageView) ViewBindings.findChildViewById(rootView, R.id.dayOneWeather);
+      ImageView dayOneWeather = ViewBindings.findChildViewById(rootView, R.id.dayOneWeather);
       if (dayOneWeather == null) {
         break missingId;
       }

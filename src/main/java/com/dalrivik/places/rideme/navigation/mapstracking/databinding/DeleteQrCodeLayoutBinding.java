@@ -77,25 +77,25 @@ public final class DeleteQrCodeLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancelBtn;
-      TextView cancelBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
+      TextView cancelBtn = ViewBindings.findChildViewById(rootView, R.id.cancelBtn);
       if (cancelBtn == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) ViewBindings.findChildViewById(rootView, R.id.description);
+      TextView description = ViewBindings.findChildViewById(rootView, R.id.description);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.icon);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView3);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, R.id.textView3);
       if (textView3 == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class DeleteQrCodeLayoutBinding implements ViewBinding {
       // The field yesBtn maps to the XML id yes_Btn. Renaming that id means changing both this
       // assignment and the lookup below.
       id = R.id.yes_Btn;
-      TextView yesBtn = (TextView) ViewBindings.findChildViewById(rootView, R.id.yes_Btn);
+      TextView yesBtn = ViewBindings.findChildViewById(rootView, R.id.yes_Btn);
       if (yesBtn == null) {
         break missingId;
       }

@@ -83,7 +83,7 @@ public final class DialogDistanceUnitBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_got_it;
-      TextView btnGotIt = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
+      TextView btnGotIt = ViewBindings.findChildViewById(rootView, R.id.btn_got_it);
       if (btnGotIt == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class DialogDistanceUnitBinding implements ViewBinding {
       id = R.id.checkbox_dont_show_again;
       // The element must be a CheckBox or a subclass of it. A view with this id but another type
       // throws ClassCastException here.
-      CheckBox checkboxDontShowAgain = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.checkbox_dont_show_again);
+      CheckBox checkboxDontShowAgain = ViewBindings.findChildViewById(rootView, R.id.checkbox_dont_show_again);
       if (checkboxDontShowAgain == null) {
         break missingId;
       }
@@ -99,7 +99,7 @@ public final class DialogDistanceUnitBinding implements ViewBinding {
       // R.id.dialog_title is also looked up by DialogLayBinding, so renaming that id affects both
       // bindings.
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
@@ -107,19 +107,19 @@ public final class DialogDistanceUnitBinding implements ViewBinding {
       // radioGroup, radioKm and radioMile are each required and checked on their own. A missing
       // button is reported even when the group is present.
       id = R.id.radio_group;
-      RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.radio_group);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, R.id.radio_group);
       if (radioGroup == null) {
         break missingId;
       }
 
       id = R.id.radio_km;
-      RadioButton radioKm = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_km);
+      RadioButton radioKm = ViewBindings.findChildViewById(rootView, R.id.radio_km);
       if (radioKm == null) {
         break missingId;
       }
 
       id = R.id.radio_mile;
-      RadioButton radioMile = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.radio_mile);
+      RadioButton radioMile = ViewBindings.findChildViewById(rootView, R.id.radio_mile);
       if (radioMile == null) {
         break missingId;
       }

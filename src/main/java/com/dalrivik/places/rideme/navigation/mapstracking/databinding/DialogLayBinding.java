@@ -76,13 +76,13 @@ public final class DialogLayBinding implements ViewBinding {
       // buttonParents is checked first, so if several views are missing, its id is the one
       // reported.
       id = R.id.buttonParents;
-      LinearLayout buttonParents = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.buttonParents);
+      LinearLayout buttonParents = ViewBindings.findChildViewById(rootView, R.id.buttonParents);
       if (buttonParents == null) {
         break missingId;
       }
 
       id = R.id.dialog_message;
-      TextView dialogMessage = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_message);
+      TextView dialogMessage = ViewBindings.findChildViewById(rootView, R.id.dialog_message);
       if (dialogMessage == null) {
         break missingId;
       }
@@ -90,20 +90,20 @@ public final class DialogLayBinding implements ViewBinding {
       // This uses the same R.id.dialog_title as DialogDistanceUnitBinding, so renaming the id
       // changes both layouts' bindings.
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.dialog_title);
+      TextView dialogTitle = ViewBindings.findChildViewById(rootView, R.id.dialog_title);
       if (dialogTitle == null) {
         break missingId;
       }
 
       // The fields no and yes keep the XML ids no and yes exactly.
       id = R.id.no;
-      TextView no = (TextView) ViewBindings.findChildViewById(rootView, R.id.no);
+      TextView no = ViewBindings.findChildViewById(rootView, R.id.no);
       if (no == null) {
         break missingId;
       }
 
       id = R.id.yes;
-      TextView yes = (TextView) ViewBindings.findChildViewById(rootView, R.id.yes);
+      TextView yes = ViewBindings.findChildViewById(rootView, R.id.yes);
       if (yes == null) {
         break missingId;
       }

@@ -87,19 +87,19 @@ public final class DummylayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ad_advertiser;
-      TextView adAdvertiser = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_advertiser);
+      TextView adAdvertiser = ViewBindings.findChildViewById(rootView, R.id.ad_advertiser);
       if (adAdvertiser == null) {
         break missingId;
       }
 
       id = R.id.ad_app_icon;
-      ImageView adAppIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ad_app_icon);
+      ImageView adAppIcon = ViewBindings.findChildViewById(rootView, R.id.ad_app_icon);
       if (adAppIcon == null) {
         break missingId;
       }
 
       id = R.id.ad_body;
-      TextView adBody = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_body);
+      TextView adBody = ViewBindings.findChildViewById(rootView, R.id.ad_body);
       if (adBody == null) {
         break missingId;
       }
@@ -107,13 +107,13 @@ public final class DummylayoutBinding implements ViewBinding {
       id = R.id.ad_call_to_action;
       // adCallToAction is cast to Button, so the layout element must be a Button or a subclass of
       // it. A plain TextView there throws ClassCastException.
-      Button adCallToAction = (Button) ViewBindings.findChildViewById(rootView, R.id.ad_call_to_action);
+      Button adCallToAction = ViewBindings.findChildViewById(rootView, R.id.ad_call_to_action);
       if (adCallToAction == null) {
         break missingId;
       }
 
       id = R.id.ad_headline;
-      TextView adHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.id.ad_headline);
+      TextView adHeadline = ViewBindings.findChildViewById(rootView, R.id.ad_headline);
       if (adHeadline == null) {
         break missingId;
       }
@@ -121,7 +121,7 @@ public final class DummylayoutBinding implements ViewBinding {
       id = R.id.ad_stars;
       // adStars must be a RatingBar or a subclass of it. A view with this id but another type
       // fails the cast instead of breaking out.
-      RatingBar adStars = (RatingBar) ViewBindings.findChildViewById(rootView, R.id.ad_stars);
+      RatingBar adStars = ViewBindings.findChildViewById(rootView, R.id.ad_stars);
       if (adStars == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class DummylayoutBinding implements ViewBinding {
       // This field mirrors the id tv_list_tile_native_ad_attribution_small. It is checked last, so
       // it is reported only when every ad_ view was found.
       id = R.id.tv_list_tile_native_ad_attribution_small;
-      TextView tvListTileNativeAdAttributionSmall = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_list_tile_native_ad_attribution_small);
+      TextView tvListTileNativeAdAttributionSmall = ViewBindings.findChildViewById(rootView, R.id.tv_list_tile_native_ad_attribution_small);
       if (tvListTileNativeAdAttributionSmall == null) {
         break missingId;
       }
