@@ -21,15 +21,15 @@ object AdmobNativeAd {
 
     /**
      * The request starts in the screen's lifecycle scope. A loaded ad goes into frameLayout and
-     * hides the loading text; ads switched off (adUnit false), purchased, offline or a failed load
+     * hides the loading text; ads switched off (enabled false), purchased, offline or a failed load
      * hide containerView.
      */
     fun requestNativeAdNew(
-        context: Activity, containerView: View, frameLayout: FrameLayout, view: TextView,
-        adUnit: Boolean, lifecycleScope: LifecycleCoroutineScope
+        context: Activity, containerView: View, frameLayout: FrameLayout, loadingText: TextView,
+        enabled: Boolean, lifecycleScope: LifecycleCoroutineScope
     ) {
         lifecycleScope.launch {
-            load(context, containerView, frameLayout, view, adUnit) { isNativeAdLoaded = true }
+            load(context, containerView, frameLayout, loadingText, enabled) { isNativeAdLoaded = true }
         }
     }
 

@@ -66,8 +66,8 @@ class NearByItemsAdapter(
                     context =context as Activity,
                     containerView = adHolder.binding.adContainer,
                     frameLayout = adHolder.binding.adFrame,
-                    view = adHolder.binding.tvLoadingAd,
-                    adUnit = AdsRemoteConfig.admob_native_famous_wonders_enable,
+                    loadingText = adHolder.binding.tvLoadingAd,
+                    enabled = AdsRemoteConfig.admob_native_famous_wonders_enable,
                     lifecycleScope
                 )
             }
