@@ -53,10 +53,10 @@ class WondersFragment :Fragment() {
     }
 
     /**
-     * This overload takes a string resource id. It needs the fragment attached to a context, or
+     * Takes a string resource id. It needs the fragment attached to a context, or
      * resources throws.
      */
-    private fun getResources(id :Int):String{
+    private fun stringOf(id :Int):String{
        return resources.getString(id)
     }
 
@@ -112,41 +112,41 @@ class WondersFragment :Fragment() {
         val list :MutableList<PlaceItem> =  placesList.apply {
 
             add( PlaceItem(R.drawable.ic_eiffeltower,R.drawable.frame_eiffel_tower,"Eiffel Tower",
-                getResources(R.string.eiffel_address),getResources(R.string.history_eiffel),18.0,-35,36.112514,-115.172157))
+                stringOf(R.string.eiffel_address),stringOf(R.string.history_eiffel),18.0,-35,36.112514,-115.172157))
 
 
              add( PlaceItem(R.drawable.ic_madridpalace,R.drawable.madrid_palace_frame,"Madrid Palace",
-                 getResources(R.string.madrid_palace_address),getResources(R.string.history_madrid_palace),16.0,0,40.4181365,-3.714213) )
+                 stringOf(R.string.madrid_palace_address),stringOf(R.string.history_madrid_palace),16.0,0,40.4181365,-3.714213) )
 
              add( PlaceItem(R.drawable.ic_montst_michel,R.drawable.frame_mont_michel,"Mont Michel",
-                 getResources(R.string.mont_michel_address),getResources(R.string.history_mont_michel),15.0,0,48.63583,-1.51028) )
+                 stringOf(R.string.mont_michel_address),stringOf(R.string.history_mont_michel),15.0,0,48.63583,-1.51028) )
 
              add( PlaceItem(R.drawable.ic_patronastwintowers,R.drawable.frame_patronas,"Petronas Twin Towers",
-                 getResources(R.string.petronas_address),getResources(R.string.history_petronas),16.3,49,3.157657,101.7115) )
+                 stringOf(R.string.petronas_address),stringOf(R.string.history_petronas),16.3,49,3.157657,101.7115) )
 
              add( PlaceItem(R.drawable.ic_pontevecchio,R.drawable.frame_ponte_vecchio,"Ponte Vecchio",
-                 getResources(R.string.ponte_address),getResources(R.string.history_ponte),18.0,0, 43.768088,11.2532465) )
+                 stringOf(R.string.ponte_address),stringOf(R.string.history_ponte),18.0,0, 43.768088,11.2532465) )
 
              add( PlaceItem(R.drawable.ic_pyramidsofgiza,R.drawable.frame_pyramid_giza,"Pyramid Of Giza",
-                 getResources(R.string.pyramid_giza_address),getResources(R.string.history_pyramid_giza),15.0,180,29.978119875,31.133470250000002) )
+                 stringOf(R.string.pyramid_giza_address),stringOf(R.string.history_pyramid_giza),15.0,180,29.978119875,31.133470250000002) )
 
              add( PlaceItem(R.drawable.ic_sacrecoeur,R.drawable.frame_sacre_coeur,"Sacre Coeur",
-                 getResources(R.string.sacre_address),getResources(R.string.history_sacre),17.0,-90,48.8866485,2.3430245000000003) )
+                 stringOf(R.string.sacre_address),stringOf(R.string.history_sacre),17.0,-90,48.8866485,2.3430245000000003) )
 
              add( PlaceItem(R.drawable.ic_sistinechapelrome,R.drawable.frame_sistine_chapel,"Sistine Chaple",
-                 getResources(R.string.sistine_address),getResources(R.string.history_sistine),18.0,0,41.9029468,12.4522948) )
+                 stringOf(R.string.sistine_address),stringOf(R.string.history_sistine),18.0,0,41.9029468,12.4522948) )
 
              add( PlaceItem(R.drawable.ic_statueofliberty,R.drawable.frame_statue_liberty,"Statue Of Liberty",
-                 getResources(R.string.statue_address),getResources(R.string.history_statue),19.0,-38,40.6892965,-74.044513) )
+                 stringOf(R.string.statue_address),stringOf(R.string.history_statue),19.0,-38,40.6892965,-74.044513) )
 
              add( PlaceItem(R.drawable.ic_thegrandcanyon,R.drawable.frame_grand_canyonn,"Grand Canyon",
-                 getResources(R.string.grand_canyon_address),getResources(R.string.history_grand_canyon),14.0,0,38.758121,-109.749798) )
+                 stringOf(R.string.grand_canyon_address),stringOf(R.string.history_grand_canyon),14.0,0,38.758121,-109.749798) )
 
              add( PlaceItem(R.drawable.ic_whitecliffsofdover,R.drawable.frame_dover_frame,"White Clifs Dover",
-                 getResources(R.string.white_address),getResources(R.string.history_white),16.0,0,51.134692,1.355781) )
+                 stringOf(R.string.white_address),stringOf(R.string.history_white),16.0,0,51.134692,1.355781) )
 
              add( PlaceItem(R.drawable.ic_mountfuj,R.drawable.frame_mount_fuji,"Mount Fuji",
-                 getResources(R.string.mount_fuji_address),getResources(R.string.history_mount_fuji),16.0,-30,35.360634,138.727333) )
+                 stringOf(R.string.mount_fuji_address),stringOf(R.string.history_mount_fuji),16.0,-30,35.360634,138.727333) )
 
 
 
