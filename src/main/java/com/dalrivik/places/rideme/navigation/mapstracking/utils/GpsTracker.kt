@@ -100,7 +100,7 @@ class GpsTracker(context: Context?): Service(), LocationListener {
         return longitude
     }
 
-    override fun onBind(arg0: Intent): IBinder? {
+    override fun onBind(intent: Intent): IBinder? {
         return null
     }
 
