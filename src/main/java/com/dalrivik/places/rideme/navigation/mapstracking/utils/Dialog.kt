@@ -51,8 +51,8 @@ fun Context.gpsEnabled(): Boolean {
                 startActivity(myIntent)
                 //get gps
             }
-            dialog.setNegativeButton(getString(R.string.cancel)) { paramDialogInterface, _ ->
-                paramDialogInterface.cancel()
+            dialog.setNegativeButton(getString(R.string.cancel)) { dialogInterface, _ ->
+                dialogInterface.cancel()
             }
             dialog.show()
             return false
@@ -102,8 +102,8 @@ fun Context.showConnectInternetDialog(activity: Activity) {
             e.printStackTrace()
         }
     }
-    builder.setNegativeButton(getString(R.string.cancel)) { paramDialogInterface, _ ->
-        paramDialogInterface!!.dismiss()
+    builder.setNegativeButton(getString(R.string.cancel)) { dialogInterface, _ ->
+        dialogInterface!!.dismiss()
     }
     // Showing a dialog on a finishing activity can fail with a window token error, so it is
     // skipped.
@@ -119,12 +119,12 @@ fun Context.permissionRequiredDialog(activity: Activity) {
         builder.setMessage("Grant permission from settings")
         builder.setPositiveButton(
                 "Goto settings"
-        ) { paramDialogInterface, _ ->
+        ) { dialogInterface, _ ->
             goToSettings(activity)
-            paramDialogInterface.dismiss()
+            dialogInterface.dismiss()
         }
-        builder.setNegativeButton("Cancel") { paramDialogInterface, _ ->
-            paramDialogInterface.dismiss()
+        builder.setNegativeButton("Cancel") { dialogInterface, _ ->
+            dialogInterface.dismiss()
         }
 
         val dialog = builder.create()
