@@ -21,6 +21,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.app.MyApplication
 import com.dalrivik.places.rideme.navigation.mapstracking.applyLanguage.LanguageBaseActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.databinding.ActivityQrcodeScanningBinding
 import com.dalrivik.places.rideme.navigation.mapstracking.model.QRCodeDataModel
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.isStartWithHttp
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.sendAnalytics
@@ -169,7 +170,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
         ActivityCompat.requestPermissions(
             this,
             arrayOf(Manifest.permission.CAMERA),
-            1
+            Constants.CAMERA_PERMISSION_REQUEST_CODE
         )
     }
 
@@ -218,7 +219,6 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
         val result: IntentResult? = IntentIntegrator.parseActivityResult(requestCode, resultCode, data)
         if (result != null) {
             val contents = result.contents
-            val unFormattedUrl = contents
             // Null contents means the scan was cancelled, so the screen goes home.
             if (contents == null) {
                 home()
@@ -232,7 +232,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
                     // URLs are shown as an underlined link. Html.fromHtml with a mode flag exists
                     // only from API 24 (N), so older devices use the one-argument form. The text is
                     // escaped, so the link shows and opens exactly what was scanned.
-                    val escapedUrl = TextUtils.htmlEncode(unFormattedUrl)
+                    val escapedUrl = TextUtils.htmlEncode(contents)
                     val htmlShow =
                         "<a style='text-decoration:underline' href='$escapedUrl'>" + escapedUrl + "</a>"
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -255,7 +255,7 @@ class QRCodeScanningActivity : LanguageBaseActivity(), View.OnClickListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 1) {
+        if (requestCode == Constants.CAMERA_PERMISSION_REQUEST_CODE) {
             // Only CAMERA is requested, so this loop runs once. When rationale is false after a
             // denial, the user cannot be asked again, so the settings dialog is shown.
             for (perms in permissions) {

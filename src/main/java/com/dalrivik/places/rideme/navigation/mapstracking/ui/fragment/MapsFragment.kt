@@ -20,6 +20,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.ui.LiveLocationActivit
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.SatelliteMapActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.TrafficMapActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.VoiceNavigationActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.gpsEnabled
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import com.thekhaeng.pushdownanim.PushDownAnim
@@ -28,7 +29,7 @@ import timber.log.Timber
 class MapsFragment : Fragment() {
 
     private lateinit var binding: ContentUpdatedMapFragmentBinding
-    private var clickCounter = 0
+    private var screenCode = 0
     lateinit var hostActivity: Activity
 
 
@@ -42,12 +43,12 @@ class MapsFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Arguments are optional. With no bundle or no key, this logs the text "null".
-        val noCrash = arguments?.getString("no_crash_now")
+        val noCrash = arguments?.getString(Constants.KEY_NOT_CRASH_NOW)
         Timber.tag("MapsFragment").d(noCrash.toString())
     }
 
     /**
-     * clickCounter records which screen a tap asked for. startNewActivity and BlankActivity's
+     * screenCode records which screen a tap asked for. startNewActivity and BlankActivity's
      * "activity" extra both read it, so values 0..5 must stay in step with the when branches in
      * startNewActivity.
      */
@@ -55,7 +56,7 @@ class MapsFragment : Fragment() {
 
 
         PushDownAnim.setPushDownAnimTo(binding.btnVoiceNavigation).setOnClickListener {
-            clickCounter = 0
+            screenCode = 0
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
@@ -63,27 +64,27 @@ class MapsFragment : Fragment() {
 
         PushDownAnim.setPushDownAnimTo(binding.btnSatelliteMap).setOnClickListener(
         ) {
-            clickCounter = 1
+            screenCode = 1
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
         }
 
         PushDownAnim.setPushDownAnimTo(binding.btnTrafficMap).setOnClickListener {
-            clickCounter = 2
+            screenCode = 2
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
         }
         PushDownAnim.setPushDownAnimTo(binding.btnCurrenlocation).setOnClickListener {
-            clickCounter = 3
+            screenCode = 3
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
         }
 
         PushDownAnim.setPushDownAnimTo(binding.btnAddressFinder).setOnClickListener {
-            clickCounter = 4
+            screenCode = 4
             if (hasLocationPermission()) {
                 showInterstitialAd()
             } else requestPermission()
@@ -92,7 +93,7 @@ class MapsFragment : Fragment() {
         // Nearby places opens directly, skipping both BlankActivity and the GPS check the other
         // buttons pass through.
         PushDownAnim.setPushDownAnimTo(binding.btnnearplaces).setOnClickListener {
-            clickCounter = 5
+            screenCode = 5
             if (hasLocationPermission()) {
                 startNewActivity()
             } else requestPermission()
@@ -114,7 +115,7 @@ class MapsFragment : Fragment() {
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Constants.LOCATION_PERMISSION_REQUEST_CODE
             )
         } else startNewActivity()
     }
@@ -128,7 +129,7 @@ class MapsFragment : Fragment() {
             startActivity(
                 Intent(requireActivity(), BlankActivity::class.java).putExtra(
                     "activity",
-                    clickCounter
+                    screenCode
                 )
             )
         }
@@ -136,7 +137,7 @@ class MapsFragment : Fragment() {
 
     private fun startNewActivity() {
         // A value outside 0..5 starts nothing.
-        when (clickCounter) {
+        when (screenCode) {
             0 -> requireActivity().startActivity(Intent(requireActivity(), VoiceNavigationActivity::class.java))
             1 -> requireActivity().startActivity(Intent(requireActivity(), SatelliteMapActivity::class.java))
             2 -> requireActivity().startActivity(Intent(requireActivity(), TrafficMapActivity::class.java))
@@ -166,7 +167,7 @@ class MapsFragment : Fragment() {
         // After a grant, the chosen screen opens directly rather than through BlankActivity, and
         // only if GPS is on.
         when (requestCode) {
-            1 -> {
+            Constants.LOCATION_PERMISSION_REQUEST_CODE -> {
                 // If request is cancelled, the result arrays are empty.
                 if ((grantResults.isNotEmpty() &&
                             grantResults[0] == PackageManager.PERMISSION_GRANTED)

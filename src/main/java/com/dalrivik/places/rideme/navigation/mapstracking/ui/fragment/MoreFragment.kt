@@ -20,6 +20,7 @@ import com.dalrivik.places.rideme.navigation.mapstracking.ui.BlankActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.CompassActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.QRCodeSavedActivity
 import com.dalrivik.places.rideme.navigation.mapstracking.ui.STDCodeActivity
+import com.dalrivik.places.rideme.navigation.mapstracking.utils.Constants
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.gpsEnabled
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.permissionRequiredDialog
 import com.dalrivik.places.rideme.navigation.mapstracking.utils.showDialog
@@ -32,13 +33,13 @@ class MoreFragment : Fragment() {
      * 6 marks the compass and 7 the STD code. The value is sent on only when requestPermission
      * routes through BlankActivity.
      */
-    private var clickCounter = 0
+    private var screenCode = 0
     private  var mUri=""
     private lateinit var binding: ContentMoreToolFragmentBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val noCrash = arguments?.getString("no_crash_now")
+        val noCrash = arguments?.getString(Constants.KEY_NOT_CRASH_NOW)
         Timber.tag("MoreFragment").d(noCrash.toString())
     }
 
@@ -69,7 +70,7 @@ class MoreFragment : Fragment() {
     private fun compass() {
         // This is set before the permission check so the pre-API 23 path forwards 6 to
         // BlankActivity.
-        clickCounter = 6
+        screenCode = 6
         // With permission granted but GPS off, the tap does nothing.
         if (hasLocationPermission()) {
             if (requireContext().gpsEnabled()) {
@@ -155,13 +156,13 @@ class MoreFragment : Fragment() {
 
     /**
      * Request code 1 must match onRequestPermissionsResult. Below API 23 there is no runtime
-     * prompt, so the tap goes to BlankActivity with the current clickCounter, but only when GPS is
+     * prompt, so the tap goes to BlankActivity with the current screenCode, but only when GPS is
      * on.
      */
     private fun requestPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(
-                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), Constants.LOCATION_PERMISSION_REQUEST_CODE
             )
         } else {
             if (requireContext().gpsEnabled()) {
@@ -183,17 +184,17 @@ class MoreFragment : Fragment() {
     }
 
     private fun showInterstitialAd() {
-        startActivity(Intent(requireActivity(), BlankActivity::class.java).putExtra("activity", clickCounter))
+        startActivity(Intent(requireActivity(), BlankActivity::class.java).putExtra("activity", screenCode))
     }
 
     private fun startNewActivity() {
-        // This always opens CompassActivity, whatever clickCounter holds.
+        // This always opens CompassActivity, whatever screenCode holds.
         startActivity(Intent(requireActivity(), CompassActivity::class.java))
     }
 
     private fun stdCode(){
         // STDCodeActivity opens directly, with no permission or GPS check.
-        clickCounter = 7
+        screenCode = 7
         startActivity(Intent(requireActivity(), STDCodeActivity::class.java))
     }
 
@@ -219,7 +220,7 @@ class MoreFragment : Fragment() {
             when (requestCode) {
                 // After a grant, CompassActivity opens only if GPS is on. A denial with no
                 // rationale left to show leads to permissionRequiredDialog.
-                1 -> {
+                Constants.LOCATION_PERMISSION_REQUEST_CODE -> {
                     // If request is cancelled, the result arrays are empty.
                     if ((grantResults.isNotEmpty() &&
                                 grantResults[0] == PackageManager.PERMISSION_GRANTED)
